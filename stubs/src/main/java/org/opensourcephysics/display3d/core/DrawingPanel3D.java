@@ -29,9 +29,8 @@ public class DrawingPanel3D extends JPanel {
   private Element dragged;
   private double[] start;
   private int pressX, pressY;
-  private double pressAzimuth, pressAltitude;
 
-  /** A press on a draggable element picks it and a drag moves it in the plane facing the screen; elsewhere a drag turns the view. */
+  /** A press on a draggable element picks it and a drag moves it in the plane facing the screen */
   public DrawingPanel3D() {
     setBackground(Color.WHITE);
     setForeground(Color.BLACK);
@@ -42,8 +41,6 @@ public class DrawingPanel3D extends JPanel {
         prepare();
         pressX = e.getX();
         pressY = e.getY();
-        pressAzimuth = azimuth;
-        pressAltitude = altitude;
         dragged = pick(e.getX(), e.getY());
         if (dragged == null) return;
         start = new double[] {dragged.absoluteX(), dragged.absoluteY(), dragged.absoluteZ()};
@@ -52,15 +49,10 @@ public class DrawingPanel3D extends JPanel {
 
       @Override
       public void mouseDragged(MouseEvent e) {
+        if (dragged == null) return;
         double dx = (e.getX() - pressX) / scale, dy = -(e.getY() - pressY) / scale;
-        if (dragged != null) {
-          dragged.handler.moved(start[0] + dx * right[0] + dy * up[0], start[1] + dx * right[1] + dy * up[1],
-              start[2] + dx * right[2] + dy * up[2]);
-          return;
-        }
-        azimuth = pressAzimuth - (e.getX() - pressX) * 0.01;
-        altitude = Math.max(-Math.PI / 2, Math.min(Math.PI / 2, pressAltitude + (e.getY() - pressY) * 0.01));
-        repaint();
+        dragged.handler.moved(start[0] + dx * right[0] + dy * up[0], start[1] + dx * right[1] + dy * up[1],
+            start[2] + dx * right[2] + dy * up[2]);
       }
 
       @Override
