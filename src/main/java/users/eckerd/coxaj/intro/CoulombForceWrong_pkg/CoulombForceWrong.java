@@ -151,6 +151,7 @@ public class CoulombForceWrong extends Model {
 		xmax = size;
 		ymin = -size;
 		ymax = size;
+		colorStr = "";
 		// The text "null" matches no colour in setQ, so qLabel keeps its value until a real colour
 		// is chosen.
 		colorValue = "null";
