@@ -362,8 +362,8 @@ public class PointChargeWrong extends Model {
 	 * 
 	 */	
 	public PointChargeWrong (String _windowName, Frame _parentFrame, URL _codebase, LauncherApplet _applet, String[] _args, boolean _autoplayFirst) {
-		_theArguments = _args;
-		_theApplet = _applet;
+		__theArguments = _args;
+		__theApplet = _applet;
 		NumberFormat numberFormat = NumberFormat.getInstance();
 		DecimalFormatSymbols symbols;
 		if (numberFormat instanceof DecimalFormat) {
