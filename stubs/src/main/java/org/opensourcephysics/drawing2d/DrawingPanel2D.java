@@ -57,6 +57,9 @@ public class DrawingPanel2D extends JPanel {
     this.maxY = maxY;
   }
 
+  /** The world range set: {minX, maxX, minY, maxY}. */
+  public double[] getPreferredMinMax() { return new double[] {minX, maxX, minY, maxY}; }
+
   /** Fits the x range to the data of the elements (trails). */
   public void setAutoscaleX(boolean autoscale) { this.autoscaleX = autoscale; }
 

@@ -3,6 +3,8 @@ package org.colos.ejs.library.control.display3d;
 
 import java.util.Arrays;
 
+import org.colos.ejs.library.control.AnalyticExpression;
+
 public class ControlAnalyticVectorField3D extends ControlVectorField3D {
   private static final String[] VARIABLES = {"variable1", "variable2", "variable3"}, POINTS = {"points1", "points2", "points3"},
       COMPONENTS = {"xcomponent", "ycomponent", "zcomponent"};

@@ -31,11 +31,7 @@ public class ControlShape2D extends ControlElement {
     shape.setY(number("y", 0));
     if (has("sizeX")) shape.setSizeX(number("sizeX", 0));
     if (has("sizeY")) shape.setSizeY(number("sizeY", 0));
-    if (has("style")) {
-      String style = text("style").trim().toUpperCase();
-      shape.setStyle("RECTANGLE".equals(style) ? ElementShape.RECTANGLE
-          : "ROUND_RECTANGLE".equals(style) ? ElementShape.ROUND_RECTANGLE : ElementShape.ELLIPSE);
-    }
+    if (has("style")) shape.setStyle(style(text("style")));
     shape.setPixelSize(bool("pixelSize", false));
     if (has("fillColor")) shape.setFillColor(color(value("fillColor"), null));
     if (has("lineColor")) shape.setLineColor(color(value("lineColor"), null));
@@ -44,5 +40,12 @@ public class ControlShape2D extends ControlElement {
     shape.setEnabledPosition(bool("enabledPosition", false));
     shape.setMovesGroup(bool("movesGroup", false));
     if (has("sensitivity")) shape.setSensitivity((int) number("sensitivity", 5));
+  }
+
+  /** ELLIPSE (the default), RECTANGLE or ROUND_RECTANGLE. */
+  static int style(String style) {
+    style = style.trim().toUpperCase();
+    return "RECTANGLE".equals(style) ? ElementShape.RECTANGLE
+        : "ROUND_RECTANGLE".equals(style) ? ElementShape.ROUND_RECTANGLE : ElementShape.ELLIPSE;
   }
 }

@@ -13,6 +13,9 @@ public class ControlShapeSet2D extends ControlSet2D {
   @Override
   void apply(Element element, int i) {
     ElementShape shape = (ElementShape) element;
+    if (has("sizeX")) shape.setSizeX(toNumber(entry("sizeX", i), 0.1));
+    if (has("sizeY")) shape.setSizeY(toNumber(entry("sizeY", i), 0.1));
+    if (has("style")) shape.setStyle(ControlShape2D.style(text("style")));
     shape.setFillColor(color(entry("fillColor", i), Color.BLUE));
     shape.setLineColor(color(entry("lineColor", i), Color.BLACK));
     shape.setEnabledPosition(bool("enabledPosition", false));
