@@ -64,8 +64,21 @@ public final class Ui {
 
   /** Drags, in the panel's world units, from (x0,y0) to (x1,y1) and releases. */
   public static void drag(org.opensourcephysics.drawing2d.DrawingPanel2D panel, double x0, double y0, double x1, double y1) {
+    shown(panel);
     dragPixels(panel, (int) Math.round(panel.toPixelX(x0)), (int) Math.round(panel.toPixelY(y0)),
         (int) Math.round(panel.toPixelX(x1)), (int) Math.round(panel.toPixelY(y1)));
+  }
+
+  /** Waits until the component is on the screen, and paints it, so that its scales are current. */
+  public static void shown(Component component) {
+    for (int i = 0; i < 100 && !edt(() -> component.isShowing() && component.getWidth() > 0); i++) {
+      try {
+        Thread.sleep(50);
+      } catch (InterruptedException ex) {
+        throw new IllegalStateException(ex);
+      }
+    }
+    edt(() -> ((javax.swing.JComponent) component).paintImmediately(0, 0, component.getWidth(), component.getHeight()));
   }
 
   /** Presses at (x0,y0) in pixels, drags to (x1,y1) and releases. */

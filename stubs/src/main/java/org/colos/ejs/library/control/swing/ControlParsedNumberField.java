@@ -43,7 +43,7 @@ public class ControlParsedNumberField extends ControlElement {
     }
   }
 
-  /** Shows the variable's value in the format when it changed; editable is re-read each time. */
+  /** Shows the variable's value in the format, from its start, when it changed; editable is re-read each time. */
   @Override
   protected void update() {
     if (has("editable")) field.setEditable(bool("editable", true));
@@ -53,5 +53,6 @@ public class ControlParsedNumberField extends ControlElement {
     shown = value;
     double number = ((Number) value).doubleValue();
     field.setText(has("format") ? control.format(number, text("format")) : String.valueOf(number));
+    field.setCaretPosition(0);
   }
 }
