@@ -57,6 +57,11 @@ public abstract class ControlElement {
     return name.equals(control.replaceName) && control.replaceFrame != null;
   }
 
+  /** Whether this waits for the first reset before it shows (waitForReset). */
+  protected boolean waitsForReset() {
+    return bool("waitForReset", false) && !control.wasReset;
+  }
+
   /** Places a child element (containers and drawing panels). */
   protected void addChild(ControlElement child) { }
 

@@ -27,6 +27,7 @@ public class EjsControl {
   private final Map<String, ControlElement> elements = new LinkedHashMap<>();
   private final Map<String, Object> variables = new HashMap<>();
   private final Map<String, List<String>> listeners = new HashMap<>();
+  boolean wasReset;
 
   /** With a window name and a frame, the window of that name is embedded instead of opened. */
   public EjsControl(Simulation simulation, String replaceName, Frame replaceFrame) {
@@ -59,6 +60,7 @@ public class EjsControl {
 
   /** Clears the data of every element (trails, tables); views call it after re-applying their constants. */
   public void reset() {
+    wasReset = true;
     for (ControlElement element : elements.values()) element.clearData();
   }
 

@@ -1,6 +1,7 @@
 // Stand-in for the library's ControlComboBox: a choice among ";"-separated options, bound to a text variable.
 package org.colos.ejs.library.control.swing;
 
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 
 import org.colos.ejs.library.control.ControlElement;
@@ -28,7 +29,7 @@ public class ControlComboBox extends ControlElement {
     else update();
   }
 
-  /** Rebuilds the list when the options change, and shows the variable's option. */
+  /** Rebuilds the list when the options change, and shows the variable's option (none when it names none). */
   @Override
   protected void update() {
     updating = true;
@@ -38,7 +39,7 @@ public class ControlComboBox extends ControlElement {
       box.removeAllItems();
       for (String option : now.split(";")) if (!option.isEmpty()) box.addItem(option);
     }
-    if (has("variable")) box.setSelectedItem(text("variable"));
+    if (has("variable")) box.setSelectedIndex(((DefaultComboBoxModel<String>) box.getModel()).getIndexOf(text("variable")));
     updating = false;
   }
 }

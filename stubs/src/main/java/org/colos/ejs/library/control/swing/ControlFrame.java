@@ -60,10 +60,10 @@ public class ControlFrame extends ControlElement {
     }
   }
 
-  /** Shows or hides the window when its visible value changes; a window taken into an applet stays hidden. */
+  /** Shows or hides the window when its visible value changes, after the first reset with waitForReset; a window taken into an applet stays hidden. */
   @Override
   protected void update() {
-    if (frame == null || !has("visible")) return;
+    if (frame == null || !has("visible") || waitsForReset()) return;
     boolean visible = bool("visible", true);
     if (shown != null && shown == visible) return;
     shown = visible;

@@ -6,13 +6,18 @@ import org.colos.ejs.library.control.ControlElement;
 public class ControlSlider extends ControlElement {
   private final JSliderDouble slider = new JSliderDouble();
   private boolean updating;
+  private int shown;
 
-  /** Moving the slider writes the variable; a drag runs dragaction, a release or key change runs action. */
+  /** A move writes the variable and runs dragaction; the end of a change (a release, a key) runs action. */
   public ControlSlider() {
     slider.addChangeListener(e -> {
       if (updating) return;
-      write("variable", minimum() + slider.getValue() * (maximum() - minimum()) / slider.getMaximum());
-      act(slider.getValueIsAdjusting() ? "dragaction" : "action");
+      if (slider.getValue() != shown) {
+        shown = slider.getValue();
+        write("variable", minimum() + shown * (maximum() - minimum()) / slider.getMaximum());
+        act("dragaction");
+      }
+      if (!slider.getValueIsAdjusting()) act("action");
     });
   }
 
@@ -35,6 +40,7 @@ public class ControlSlider extends ControlElement {
     double value = number("variable", 0);
     updating = true;
     slider.setValue((int) Math.round((value - minimum()) / (maximum() - minimum()) * slider.getMaximum()));
+    shown = slider.getValue();
     updating = false;
   }
 }
