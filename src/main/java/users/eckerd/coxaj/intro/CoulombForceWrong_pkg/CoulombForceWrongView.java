@@ -32,7 +32,7 @@ import org.opensourcephysics.drawing2d.PlottingPanel2D;
 import org.opensourcephysics.drawing2d.Set;
 
 /**
- * Links the model's variables to the EJS controls in both directions. Each linked variable has a
+ * Links the model's variables to the view's controls in both directions. Each linked variable has a
  * flag that decides whether propagateValues may push the model value out to the controls.
  */
 class CoulombForceWrongView extends EjsControl implements View {
