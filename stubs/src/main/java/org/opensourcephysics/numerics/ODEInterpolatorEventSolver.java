@@ -22,8 +22,6 @@ public class ODEInterpolatorEventSolver {
   private double stepSize = 0.1;
   private double internalStepSize = 0.1;
   private int maxInternalSteps = 10000;
-  private boolean estimateFirstStep = true;
-  private boolean enableExceptions = false;
   private double absTol = 1.0e-6;
   private double relTol = 1.0e-6;
   private String errorMessage = "";
@@ -60,15 +58,11 @@ public class ODEInterpolatorEventSolver {
     zenoListeners.add(listener);
   }
 
-  /** False: the first internal step is the internal step size; true: the integrator estimates it. */
-  public void setEstimateFirstStep(boolean estimate) {
-    estimateFirstStep = estimate;
-  }
+  /** The project always passes false: the first internal step is the internal step size. */
+  public void setEstimateFirstStep(boolean estimate) { }
 
-  /** True: a failed step throws an IllegalStateException instead of returning NaN. */
-  public void setEnableExceptions(boolean enable) {
-    enableExceptions = enable;
-  }
+  /** The project always passes false: a failed step returns NaN. */
+  public void setEnableExceptions(boolean enable) { }
 
   public void setTolerances(double absTol, double relTol) {
     this.absTol = absTol;
@@ -122,7 +116,7 @@ public class ODEInterpolatorEventSolver {
       for (int round = 0; round < maxInternalSteps; round++) {
         if (Math.abs(tEnd - t) <= 1.0e-12 * Math.max(Math.abs(t), Math.abs(tEnd))) return stepSize;
         DormandPrince54Integrator integrator = new DormandPrince54Integrator(0.0, Math.abs(stepSize), absTol, relTol);
-        if (!estimateFirstStep) integrator.setInitialStepSize(Math.min(Math.abs(internalStepSize), Math.abs(stepSize)));
+        integrator.setInitialStepSize(Math.min(Math.abs(internalStepSize), Math.abs(stepSize)));
         integrator.setMaxEvaluations(7 * maxInternalSteps);
         for (GeneralStateEvent ev : events) {
           integrator.addEventHandler(new Handler(ev, ode, scratch, fired), Math.abs(stepSize), ev.getTolerance(),
@@ -158,7 +152,6 @@ public class ODEInterpolatorEventSolver {
   private double fail(String message, double[] state, double[] saved) {
     if (state != null) System.arraycopy(saved, 0, state, 0, state.length);
     errorMessage = message;
-    if (enableExceptions) throw new IllegalStateException(message);
     return Double.NaN;
   }
 

@@ -61,7 +61,7 @@ public class EjsControl {
   /** Clears the data of every element (trails, tables); views call it after re-applying their constants. */
   public void reset() {
     wasReset = true;
-    for (ControlElement element : elements.values()) element.clearData();
+    clearData();
   }
 
   // --- elements ---

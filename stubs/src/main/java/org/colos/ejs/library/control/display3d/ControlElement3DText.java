@@ -18,10 +18,7 @@ public class ControlElement3DText extends ControlElement3D {
     if ("text".equals(property)) {
       label.text = text(property);
     } else if ("font".equals(property)) {
-      String[] parts = text(property).split(",");
-      int style = parts.length < 2 ? Font.PLAIN : parts[1].trim().equalsIgnoreCase("BOLD") ? Font.BOLD
-          : parts[1].trim().equalsIgnoreCase("ITALIC") ? Font.ITALIC : Font.PLAIN;
-      label.font = new Font(parts[0].trim(), style, parts.length < 3 ? 12 : Integer.parseInt(parts[2].trim()));
+      label.font = Font.decode(text(property).replace(',', '-'));
     } else {
       super.apply(property);
     }

@@ -1,5 +1,4 @@
-// Stand-in for the library's ControlAnalyticScalarField: an expression in variable1, variable2 on a points1 x points2 grid
-// over the parent drawing panel's range.
+// Stand-in for the library's ControlAnalyticScalarField: an expression of variable1, variable2 shaded over its panel's range.
 package org.colos.ejs.library.control.drawables;
 
 import java.util.Arrays;

@@ -21,17 +21,6 @@ public class ControlText2D extends ControlElement {
     label.setY(number("y", 0));
     label.setText(text("text"));
     label.setVisible(bool("visible", true));
-    if (has("font")) {
-      String[] parts = text("font").split(",");
-      String style = parts.length > 1 ? parts[1].toUpperCase() : "";
-      int size = 12;
-      try {
-        size = Integer.parseInt(parts[2].trim());
-      } catch (RuntimeException ex) {
-        // the default size
-      }
-      label.setFont(new Font(parts[0].trim(),
-          (style.contains("BOLD") ? Font.BOLD : 0) | (style.contains("ITALIC") ? Font.ITALIC : 0), size));
-    }
+    if (has("font")) label.setFont(Font.decode(text("font").replace(',', '-')));
   }
 }

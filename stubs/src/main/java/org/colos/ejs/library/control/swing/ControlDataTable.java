@@ -1,10 +1,7 @@
 // Stand-in for the library's ControlDataTable: appends its input row at each update while active.
 package org.colos.ejs.library.control.swing;
 
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
-import java.util.Locale;
 
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
@@ -24,7 +21,7 @@ public class ControlDataTable extends ControlElement {
       @Override
       protected void setValue(Object value) {
         super.setValue(has("columnFormat") && value instanceof Double
-            ? new DecimalFormat(text("columnFormat"), DecimalFormatSymbols.getInstance(Locale.US)).format(value) : value);
+            ? control.format((Double) value, text("columnFormat")) : value);
       }
     });
   }

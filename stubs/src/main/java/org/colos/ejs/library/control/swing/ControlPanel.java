@@ -46,14 +46,13 @@ public class ControlPanel extends ControlElement {
     return new Dimension(Integer.parseInt(parts[0].trim()), Integer.parseInt(parts[1].trim()));
   }
 
-  /** Layouts: border, BORDER:h,v, FLOW:align,h,v, GRID:rows,cols,h,v, HBOX, VBOX. */
+  /** Layouts: border, BORDER:h,v, FLOW:left|center,h,v, GRID:rows,cols,h,v, HBOX. */
   static LayoutManager layout(String spec, Container container) {
     String[] parts = spec.split("[:,]");
     switch (parts[0].toUpperCase()) {
       case "HBOX": return new BoxLayout(container, BoxLayout.X_AXIS);
-      case "VBOX": return new BoxLayout(container, BoxLayout.Y_AXIS);
       case "FLOW":
-        int align = "left".equalsIgnoreCase(parts[1]) ? FlowLayout.LEFT : "right".equalsIgnoreCase(parts[1]) ? FlowLayout.RIGHT : FlowLayout.CENTER;
+        int align = "left".equalsIgnoreCase(parts[1]) ? FlowLayout.LEFT : FlowLayout.CENTER;
         return new FlowLayout(align, Integer.parseInt(parts[2]), Integer.parseInt(parts[3]));
       case "GRID":
         return new GridLayout(Integer.parseInt(parts[1]), Integer.parseInt(parts[2]), Integer.parseInt(parts[3]), Integer.parseInt(parts[4]));
