@@ -397,7 +397,7 @@ public class CoulombForceWrong extends Model {
 
 /** Method for chargeSlider dragaction */
   public void _method_for_chargeSlider_dragaction() {
-  	r[qLabel] = q[qLabel]/10.0;
+  	r[qLabel] = q0/10.0;
   	calcF();
   }
 

@@ -149,6 +149,7 @@ class CoulombForceWrongTest {
     placeRedAndGreen();
     Ui.slide(view.chargeSlider, 480);
     assertEquals(2.0, model.q[0], 1e-12);
+    assertEquals(0.2, model.r[0], 1e-12); // the disc follows the new charge
     assertEquals(8.0, label(0), 0.1);
     assertEquals(" F=4.0", model.forceValue[1]);
   }

@@ -122,6 +122,8 @@ class ElectricFieldPotentialTest {
     assertEquals(2, view.planePotentialCylinder.z, 1e-9);
     double x = view.sphereContour.indexToX(I), y = view.sphereContour.indexToY(J);
     assertEquals(13.3 * (1 / Math.sqrt(x * x + y * y + 4) - .1), contourAtNode(), 0.15);
+    Ui.slide(view.slider, 300);
+    assertEquals("-4.0", view.field.getText());
   }
 
   @Test

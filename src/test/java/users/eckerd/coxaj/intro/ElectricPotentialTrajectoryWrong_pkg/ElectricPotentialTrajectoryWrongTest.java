@@ -145,6 +145,13 @@ class ElectricPotentialTrajectoryWrongTest {
     assertEquals(1.5 + vy * 0.01, model.y, 1e-3);
     Ui.click(view.playPauseButton);
     assertFalse(Ui.edt(() -> view.xField.isEditable()));
+    double[] change = Ui.edt(() -> { // Enter in a locked field neither writes x nor re-initialises
+      double t0 = model.t, x0 = model.x;
+      view.xField.setText("3");
+      view.xField.postActionEvent();
+      return new double[] {model.t - t0, model.x - x0};
+    });
+    assertArrayEquals(new double[] {0, 0}, change);
     Ui.click(view.playPauseButton);
     assertTrue(Ui.edt(() -> view.xField.isEditable()));
   }

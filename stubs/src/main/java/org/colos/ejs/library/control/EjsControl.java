@@ -137,6 +137,7 @@ public class EjsControl {
   // --- helpers the models call ---
 
   public String format(double value, String pattern) {
+    if (pattern.startsWith("+") && !pattern.contains(";")) pattern += ";-" + pattern.substring(1);
     return new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US)).format(value);
   }
 

@@ -11,9 +11,10 @@ public class ControlParsedNumberField extends ControlElement {
   private final JTextField field = new JTextField();
   private Object shown;
 
-  /** Enter parses the text, stores it in the variable and runs the action. */
+  /** Enter parses the text, stores it in the variable and runs the action; a field that is not editable ignores it. */
   public ControlParsedNumberField() {
     field.addActionListener(e -> {
+      if (!field.isEditable()) return;
       double value;
       try {
         value = Double.parseDouble(field.getText().trim().replace("+", ""));
