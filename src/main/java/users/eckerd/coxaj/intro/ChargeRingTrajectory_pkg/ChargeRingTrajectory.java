@@ -63,7 +63,7 @@ public static void _common_initialization (String[] args)
 	boolean decorateWindows = true;
 	if (args != null) {
   	for (int i=0; i<args.length; i++) {
-  		if (args[i].equals ("-_lookAndFeel")) {
+  		if (args[i].equals ("-_lookAndFeel") && i+1<args.length) {
   			lookAndFeel = args[++i];
   		}
   		else if (args[i].equals ("-_decorateWindows")) {

@@ -71,7 +71,7 @@ protected void setViewLocale () {
     .setProperty ("image", translateString ("View.stepButton.image", "\"/org/opensourcephysics/resources/controls/images/stepforward.gif\""))
     .setProperty ("size", translateString ("View.stepButton.size", "\"33,24\""));
   getView ().getElement ("resetButton")
-    .setProperty ("image", translateString ("View.resetButton.image", "/org/opensourcephysics/resources/controls/images/reset.gif"))
+    .setProperty ("image", translateString ("View.resetButton.image", "\"/org/opensourcephysics/resources/controls/images/reset.gif\""))
     .setProperty ("size", translateString ("View.resetButton.size", "\"33,24\""));
   getView ().getElement ("ringPanel");
   getView ().getElement ("ringRadiusSlider")

@@ -55,8 +55,8 @@ public class CoulombForceWrong extends Model {
   	String look = null;
   	boolean decorated = true;
   	if (args!=null) for (int i = 0; i<args.length;i++) {
-  		// The flag takes the following argument as its value, so it must not be the last argument.
-  		if (args[i].equals("-_lookAndFeel")) look = args[++i];
+  		// The flag takes the following argument as its value. As the last argument it is ignored.
+  		if (args[i].equals("-_lookAndFeel") && i+1<args.length) look = args[++i];
   		else if (args[i].equals("-_decorateWindows")) decorated = true;
   		else if (args[i].equals("-_doNotDecorateWindows")) decorated = false;
   	}

@@ -70,7 +70,7 @@ public class DipoleTrajectoryWrong extends Model {
     boolean _decorations = true;
     if(_arguments!=null) {
       for(int i=0;i<_arguments.length;i++) {
-        if(_arguments[i].equals("-_lookAndFeel")) _lookAndFeel = _arguments[++i];
+        if(_arguments[i].equals("-_lookAndFeel") && i+1<_arguments.length) _lookAndFeel = _arguments[++i];
         else if(_arguments[i].equals("-_decorateWindows"))     _decorations=true;
         else if(_arguments[i].equals("-_doNotDecorateWindows")) _decorations=false;
       }

@@ -53,7 +53,7 @@ public class ElectricFieldDetectorWrong extends Model {
       for(int _i = 0; _i < _args.length; _i++) {
         // Consumes the next argument as the look-and-feel name, so this flag must not be the last
         // argument.
-        if(_args[_i].equals("-_lookAndFeel")) _look = _args[++_i];
+        if(_args[_i].equals("-_lookAndFeel") && _i+1<_args.length) _look = _args[++_i];
         else if(_args[_i].equals("-_decorateWindows")) _decorate = true;
         else if(_args[_i].equals("-_doNotDecorateWindows")) _decorate = false;
         }
@@ -313,8 +313,9 @@ public class ElectricFieldDetectorWrong extends Model {
     return -size;
   }
   public int _method_for_chargeSet_numberOfElements () {
-    // One more element than there are placed charges; the extra one reads the next, unplaced slot.
-    return counter + 1;
+    // One more element than there are placed charges, up to maxCharge; the extra one reads the next,
+    // unplaced slot.
+    return Math.min(counter + 1, maxCharge);
   }
   public void _method_for_resetButton_action () {
     _reset();

@@ -51,9 +51,9 @@ public class ElectricFieldPotential extends Model {
     boolean _decorateFrames = true; // This is the default
     if (_theArgs != null) {
       for (int p=0; p<_theArgs.length; p++) {
-        // The flag consumes the next argument as its value and skips it, so "-_lookAndFeel" must
-        // not be the last argument.
-        if (_theArgs[p].equals("-_lookAndFeel")) _theFlavour = _theArgs[++p];
+        // The flag consumes the next argument as its value and skips it. As the last argument it is
+        // ignored.
+        if (_theArgs[p].equals("-_lookAndFeel") && p+1<_theArgs.length) _theFlavour = _theArgs[++p];
         else if (_theArgs[p].equals("-_decorateWindows")) _decorateFrames = true;
         else if (_theArgs[p].equals("-_doNotDecorateWindows")) _decorateFrames = false;
       }

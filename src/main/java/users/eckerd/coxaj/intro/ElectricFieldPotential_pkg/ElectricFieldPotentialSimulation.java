@@ -61,8 +61,7 @@ class ElectricFieldPotentialSimulation extends Simulation {
 
   @Override
   protected void setViewLocale() { // Set the translation strings
-    // translateString takes a key and a default. The defaults are quoted literals except the reset
-    // image, which is a plain resource path.
+    // translateString takes a key and a default. The defaults are quoted literals.
     getView().getElement("Potential_Contour")
           .setProperty("title",translateString("View.Potential_Contour.title","\"Equipotential Plot\""))
           .setProperty("size",translateString("View.Potential_Contour.size","\"339,389\""));
@@ -84,7 +83,7 @@ class ElectricFieldPotentialSimulation extends Simulation {
           .setProperty("text",translateString("View.Line_Charge.text","\"Line\""))
           .setProperty("tooltip",translateString("View.Line_Charge.tooltip","\"Line charge distribution\""));
     getView().getElement("resetButton")
-          .setProperty("image",translateString("View.resetButton.image","/org/opensourcephysics/resources/controls/images/reset.gif"));
+          .setProperty("image",translateString("View.resetButton.image","\"/org/opensourcephysics/resources/controls/images/reset.gif\""));
     getView().getElement("LinearCharge")
           .setProperty("title",translateString("View.LinearCharge.title","\"Linear Charge\""))
           .setProperty("size",translateString("View.LinearCharge.size","\"300,300\""));

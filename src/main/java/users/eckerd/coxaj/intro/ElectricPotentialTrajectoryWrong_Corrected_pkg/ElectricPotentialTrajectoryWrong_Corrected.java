@@ -51,8 +51,8 @@ public class ElectricPotentialTrajectoryWrong_Corrected extends Model {
     _simulation.processArguments(_arguments);
   }
 
-  public static String _getEjsModel() { return "users/sample/jdoe/intro/ElectricPotentialTrajectoryWrong_Corrected.xml"; }
-  public static String _getModelDirectory() { return "users/sample/jdoe/intro/"; }
+  public static String _getEjsModel() { return "users/eckerd/coxaj/intro/ElectricPotentialTrajectoryWrong_Corrected.xml"; }
+  public static String _getModelDirectory() { return "users/eckerd/coxaj/intro/"; }
 
   /** Gets a Dimension with the desired size of the applet. */
   public static Dimension _getEjsAppletDimension() { return new Dimension(507,542); }
@@ -60,13 +60,13 @@ public class ElectricPotentialTrajectoryWrong_Corrected extends Model {
   /** Gets the resource files used by this model. */
   public static Set<String> _getEjsResources() {
     Set<String> _resources = new HashSet<String>();
-    _resources.add("users/sample/jdoe/intro/ElectricPotentialTrajectoryWrong/ElectricPotentialTrajectoryWrong.html");
-    _resources.add("users/sample/jdoe/intro/ElectricPotentialTrajectoryWrong/ScalarFieldGradient.html");
-    _resources.add("users/sample/jdoe/intro/ElectricPotentialTrajectoryWrong/DipoleTrajectoryWrong.html");
-    _resources.add("users/sample/jdoe/intro/ElectricPotentialTrajectoryWrong/ejsPage.css");
-    _resources.add("users/sample/jdoe/intro/ElectricPotentialTrajectoryWrong/GradientEqn.gif");
-    _resources.add("users/sample/jdoe/intro/ElectricPotentialTrajectoryWrong/ScalarFieldGradient.gif");
-    _resources.add("users/sample/jdoe/intro/ElectricPotentialTrajectoryWrong/trajectoryWrong.jpg");
+    _resources.add("users/eckerd/coxaj/intro/ElectricPotentialTrajectoryWrong/ElectricPotentialTrajectoryWrong.html");
+    _resources.add("users/eckerd/coxaj/intro/ElectricPotentialTrajectoryWrong/ScalarFieldGradient.html");
+    _resources.add("users/eckerd/coxaj/intro/ElectricPotentialTrajectoryWrong/DipoleTrajectoryWrong.html");
+    _resources.add("users/eckerd/coxaj/intro/ElectricPotentialTrajectoryWrong/ejsPage.css");
+    _resources.add("users/eckerd/coxaj/intro/ElectricPotentialTrajectoryWrong/GradientEqn.gif");
+    _resources.add("users/eckerd/coxaj/intro/ElectricPotentialTrajectoryWrong/ScalarFieldGradient.gif");
+    _resources.add("users/eckerd/coxaj/intro/ElectricPotentialTrajectoryWrong/trajectoryWrong.jpg");
     return _resources;
   }
 
@@ -75,14 +75,14 @@ public class ElectricPotentialTrajectoryWrong_Corrected extends Model {
     boolean _decorations = true;
     if(_arguments!=null) {
       for(int i=0;i<_arguments.length;i++) {
-        if(_arguments[i].equals("-_lookAndFeel")) _lookAndFeel = _arguments[++i];
+        if(_arguments[i].equals("-_lookAndFeel") && i+1<_arguments.length) _lookAndFeel = _arguments[++i];
         else if(_arguments[i].equals("-_decorateWindows"))     _decorations=true;
         else if(_arguments[i].equals("-_doNotDecorateWindows")) _decorations=false;
       }
     }
     // Window decorations only take effect together with an explicit -_lookAndFeel argument.
     if(_lookAndFeel!=null) org.opensourcephysics.display.OSPRuntime.setLookAndFeel(_decorations,_lookAndFeel);
-    org.opensourcephysics.tools.ResourceLoader.addSearchPath("users/sample/jdoe/intro/");
+    org.opensourcephysics.tools.ResourceLoader.addSearchPath("users/eckerd/coxaj/intro/");
     boolean _ejsRun = false;
     try {
       if (System.getProperty("osp_ejs")!=null) { 
@@ -272,6 +272,7 @@ public class ElectricPotentialTrajectoryWrong_Corrected extends Model {
       _resetSolvers();
     }
     if ("Collision".equals(pageName)) {
+      _isForModel = true;
       _isEnabled_evolution1_Event1 = enabled;
       _ODEi_evolution1.__initializeSolver();
     }
@@ -279,8 +280,8 @@ public class ElectricPotentialTrajectoryWrong_Corrected extends Model {
       _isForModel = true;
       _isEnabled_constraints1 = enabled;
     }
-    // Only the Init, Evol and FixRel pages set _isForModel. Every other name, including
-    // "Collision", prints this warning.
+    // Only the Init, Evol, Collision and FixRel pages set _isForModel. Every other name prints
+    // this warning.
     if (!_isForModel) System.out.println("_setPageEnabled() warning. Page not found: "+pageName);
   }
 

@@ -41,8 +41,8 @@ class ElectricPotentialTrajectoryWrong_CorrectedSimulation extends Simulation {
 			// reset sees autoplay already off only when _initialize is true.
 			if (_initialize) { setAutoplay(false); reset(); }
 			else { reset(); setAutoplay(false); }
-			addDescriptionPage("Electric Potential Trajectory Wrong","users/sample/jdoe/intro/ElectricPotentialTrajectoryWrong/ElectricPotentialTrajectoryWrong.html",563,383);
-			addDescriptionPage("Scalar Field Gradient","users/sample/jdoe/intro/ElectricPotentialTrajectoryWrong/ScalarFieldGradient.html",563,383);
+			addDescriptionPage("Electric Potential Trajectory Wrong","users/eckerd/coxaj/intro/ElectricPotentialTrajectoryWrong/ElectricPotentialTrajectoryWrong.html",563,383);
+			addDescriptionPage("Scalar Field Gradient","users/eckerd/coxaj/intro/ElectricPotentialTrajectoryWrong/ScalarFieldGradient.html",563,383);
 		}
 
 @Override

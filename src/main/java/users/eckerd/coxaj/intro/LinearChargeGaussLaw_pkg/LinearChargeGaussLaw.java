@@ -69,7 +69,7 @@ public class LinearChargeGaussLaw extends Model {
     boolean _decorateWindows = true;
     if(args != null) {
       for(int i = 0, n = args.length;i<n; i++) {
-        if(args[i].equals("-_lookAndFeel")) {
+        if(args[i].equals("-_lookAndFeel") && i+1<n) {
           // Takes the following argument as the look-and-feel name, and ++i skips it so it is not
           // read again as an option.
           _lookAndFeel = args[++i];
@@ -337,6 +337,8 @@ private boolean _isEnabled_constraints1 = true;
     // The absolute value keeps height non-negative once the handle is dragged above -0.4. For
     // zHeight 0, the raw value -0.8 becomes 0.8.
     height = java.lang.Math.abs(height);
+    // Likewise r stays non-negative when the radius handle is dragged past the axis.
+    r = java.lang.Math.abs(r);
     // When r equals rWire, the else branch gives a factor of 1, so q0 is continuous at the wire
     // surface.
     if(r>rWire) {

@@ -50,18 +50,18 @@ public class PointChargeWrong_Corrected extends org.colos.ejs.library.Model
   public PointChargeWrong_CorrectedSimulation _simulation = null;
   public PointChargeWrong_CorrectedView _view = null;
   public PointChargeWrong_Corrected _model = this; // An alias 
-  public static String _getEjsModel() { return "users/demo/author/intro/PointChargeWrong_Corrected.xml"; }
-  public static String _getModelDirectory() { return "users/demo/author/intro/"; }
+  public static String _getEjsModel() { return "users/eckerd/coxaj/intro/PointChargeWrong_Corrected.xml"; }
+  public static String _getModelDirectory() { return "users/eckerd/coxaj/intro/"; }
   public static Dimension _getEjsAppletDimension() { return new Dimension(472,556); }
   public static java.util.Set<String> _getEjsResources(){
     java.util.Set<String> resources = new java.util.HashSet<String>();
-    resources.add("users/demo/author/intro/PointChargeWrong/circle.gif");
-    resources.add("users/demo/author/intro/PointChargeWrong/ejsPage.css");
-    resources.add("users/demo/author/intro/PointChargeWrong/pointCharge.jpg");
-    resources.add("users/demo/author/intro/PointChargeWrong/PointChargeField.html");
+    resources.add("users/eckerd/coxaj/intro/PointChargeWrong/circle.gif");
+    resources.add("users/eckerd/coxaj/intro/PointChargeWrong/ejsPage.css");
+    resources.add("users/eckerd/coxaj/intro/PointChargeWrong/pointCharge.jpg");
+    resources.add("users/eckerd/coxaj/intro/PointChargeWrong/PointChargeField.html");
     // The set drops the repeated paths, so each resource is listed once.
-    resources.add("users/demo/author/intro/PointChargeWrong/PointChargeField.html");
-    resources.add("users/demo/author/intro/PointChargeWrong/circle.gif");
+    resources.add("users/eckerd/coxaj/intro/PointChargeWrong/PointChargeField.html");
+    resources.add("users/eckerd/coxaj/intro/PointChargeWrong/circle.gif");
     return resources;
   }
 
@@ -76,7 +76,7 @@ public class PointChargeWrong_Corrected extends org.colos.ejs.library.Model
     boolean _decorate_windows = true;
     if(args!=null)
       for(int i=0; i < args.length; i++) {
-        if(args[i].equals("-_lookAndFeel"))
+        if(args[i].equals("-_lookAndFeel") && i+1<args.length)
           _look_and_feel = args[++i];
         else if(args[i].equals("-_decorateWindows"))
           _decorate_windows = true;
@@ -84,7 +84,7 @@ public class PointChargeWrong_Corrected extends org.colos.ejs.library.Model
           _decorate_windows = false;
       }
     if(_look_and_feel!=null) OSPRuntime.setLookAndFeel(_decorate_windows,_look_and_feel );
-    ResourceLoader.addSearchPath("users/demo/author/intro/");
+    ResourceLoader.addSearchPath("users/eckerd/coxaj/intro/");
     boolean under_ejs = false;
     try {
       // The library path is set to the same value whether or not the property exists; under_ejs

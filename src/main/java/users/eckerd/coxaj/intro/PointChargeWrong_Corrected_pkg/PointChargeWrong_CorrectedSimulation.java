@@ -39,7 +39,7 @@ class PointChargeWrong_CorrectedSimulation extends Simulation
       reset();
       setAutoplay(false);
     }
-    addDescriptionPage("Point Charge?","users/demo/author/intro/PointChargeWrong/PointChargeField.html",563,383);
+    addDescriptionPage("Point Charge?","users/eckerd/coxaj/intro/PointChargeWrong/PointChargeField.html",563,383);
   }//end of constructor
 
   public java.util.List<String> getWindowsList() {

@@ -42,9 +42,7 @@ public class PointChargeWrong extends Model {
 	 * @return java.lang.String
 	 */
 	public static String _getEjsModel () {
-    // Returns the location under users/school/jdoe/intro, which differs from this class's package
-    // path.
-    return "users/school/jdoe/intro/PointChargeWrong.xml";
+    return "users/eckerd/coxaj/intro/PointChargeWrong.xml";
 	}
 
 	/**
@@ -56,7 +54,7 @@ public class PointChargeWrong extends Model {
 	 * @return java.lang.String
 	 */
 	public static String _getModelDirectory () {
-    return "users/school/jdoe/intro/";
+    return "users/eckerd/coxaj/intro/";
 	}
 	
 	/**
@@ -81,12 +79,12 @@ public class PointChargeWrong extends Model {
     // A Set keeps each path once, so the repeated circle.gif and PointChargeField.html entries add
     // nothing.
     Set<String> set = new HashSet<String>();
-    set.add("users/school/jdoe/intro/PointChargeWrong/circle.gif");
-    set.add("users/school/jdoe/intro/PointChargeWrong/ejsPage.css");
-    set.add("users/school/jdoe/intro/PointChargeWrong/pointCharge.jpg");
-    set.add("users/school/jdoe/intro/PointChargeWrong/PointChargeField.html");
-    set.add("users/school/jdoe/intro/PointChargeWrong/PointChargeField.html");
-    set.add("users/school/jdoe/intro/PointChargeWrong/circle.gif");
+    set.add("users/eckerd/coxaj/intro/PointChargeWrong/circle.gif");
+    set.add("users/eckerd/coxaj/intro/PointChargeWrong/ejsPage.css");
+    set.add("users/eckerd/coxaj/intro/PointChargeWrong/pointCharge.jpg");
+    set.add("users/eckerd/coxaj/intro/PointChargeWrong/PointChargeField.html");
+    set.add("users/eckerd/coxaj/intro/PointChargeWrong/PointChargeField.html");
+    set.add("users/eckerd/coxaj/intro/PointChargeWrong/circle.gif");
 		return set;
 	}
 
@@ -268,7 +266,7 @@ public class PointChargeWrong extends Model {
 		  for (int _l=0; _l<_args.length; _l++) {
 			  // The look and feel name is taken from the following argument, which is skipped by
 			  // the loop.
-			  if (_args[_l].equals("-_lookAndFeel")) _theLookAndFeel = _args[++_l];
+			  if (_args[_l].equals("-_lookAndFeel") && _l+1<_args.length) _theLookAndFeel = _args[++_l];
 			  else if (_args[_l].equals("-_decorateWindows")) _decorate = true;
 			  else if (_args[_l].equals("-_doNotDecorateWindows")) _decorate = false;
 		  }
@@ -276,7 +274,7 @@ public class PointChargeWrong extends Model {
 	  
 	  if (_theLookAndFeel != null) OSPRuntime.setLookAndFeel(_decorate, _theLookAndFeel);
 
-	  ResourceLoader.addSearchPath("users/school/jdoe/intro/");
+	  ResourceLoader.addSearchPath("users/eckerd/coxaj/intro/");
 	  
 		boolean underEjs = false;
 		try {

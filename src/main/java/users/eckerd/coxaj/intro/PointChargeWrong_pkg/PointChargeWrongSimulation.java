@@ -45,7 +45,7 @@ class PointChargeWrongSimulation extends Simulation {
       reset ();
       setAutoplay (false);
     }
-    addDescriptionPage("Point Charge?", "users/school/jdoe/intro/PointChargeWrong/PointChargeField.html", 563, 383);
+    addDescriptionPage("Point Charge?", "users/eckerd/coxaj/intro/PointChargeWrong/PointChargeField.html", 563, 383);
   }
 
   /**

@@ -227,8 +227,8 @@ public class TwoChargesDetector extends Model {
     if (_arguments!= null) {
       for (int _i=0; _i<_arguments.length; _i++) {
         // The flag consumes the next argument as its value. A trailing "-_lookAndFeel" with no
-        // value throws.
-        if (_arguments[_i].equals("-_lookAndFeel"))          _lookAndFeel = _arguments[++_i];
+        // value is ignored.
+        if (_arguments[_i].equals("-_lookAndFeel") && _i+1<_arguments.length) _lookAndFeel = _arguments[++_i];
         else if (_arguments[_i].equals("-_decorateWindows")) _decorateWindows = true;
         else if (_arguments[_i].equals("-_doNotDecorateWindows")) _decorateWindows = false;
       }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import javax.swing.JOptionPane;
 
@@ -48,6 +49,7 @@ class ElectricFieldDetectorWrong_CorrectedTest {
     for (int i = 0; i < 10; i++) Ui.click(view.addChargeButton);
     assertEquals(10, model.counter);
     assertArrayEquals(new int[] {0, 1, 2, 3, 4, 5, 6, 7, 8, 9}, model.color);
+    assertThrows(IndexOutOfBoundsException.class, () -> view.chargeSet.getElement(10)); // no 11th disc
     assertEquals("Too many charges: Model is limited to 10 charges.",
         Ui.dialog(() -> view.addChargeButton.doClick(0), JOptionPane.OK_OPTION));
     assertEquals(10, model.counter);

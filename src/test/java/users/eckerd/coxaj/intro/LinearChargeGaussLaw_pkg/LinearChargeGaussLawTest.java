@@ -80,6 +80,10 @@ class LinearChargeGaussLawTest {
     drag(view.handleCylinder, 1, 0.1 - model.r, 0);
     assertEquals(0.1, model.r, 0.005);
     assertEquals(0.75, shown(view.chargeEnclosedText), 0.1);
+    drag(view.handleCylinder, 1, -0.4, 0); // past the axis: the surface has radius 0.3 on the other side
+    assertEquals(0.3, model.r, 0.005);
+    assertEquals(2.26, shown(view.areaText), 0.04);
+    assertEquals("Q_enclosed=6.00", view.chargeEnclosedText.text);
   }
 
   @Test
