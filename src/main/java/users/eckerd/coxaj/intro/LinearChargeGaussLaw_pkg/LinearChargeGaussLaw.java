@@ -337,8 +337,6 @@ private boolean _isEnabled_constraints1 = true;
     // The absolute value keeps height non-negative once the handle is dragged above -0.4. For
     // zHeight 0, the raw value -0.8 becomes 0.8.
     height = java.lang.Math.abs(height);
-    // Likewise r stays non-negative when the radius handle is dragged past the axis.
-    r = java.lang.Math.abs(r);
     // When r equals rWire, the else branch gives a factor of 1, so q0 is continuous at the wire
     // surface.
     if(r>rWire) {
@@ -418,6 +416,7 @@ collectData = true;
   }
 
   public void _method_for_handleCylinder_dragAction() {
+    r = Math.abs(r); // a handle dragged past the axis gives the same radius
     xRadius = 0.; // make handle move vertically only
     xHeight = r; // make radius and xpos agree
   }
