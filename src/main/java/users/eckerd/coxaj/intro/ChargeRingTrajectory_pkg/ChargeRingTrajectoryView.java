@@ -225,7 +225,7 @@ private ChargeRingTrajectory _model;
 		// 0 to 2 are written and the last two are dropped. With 2 incoming values, index 2 keeps
 		// its old value. An empty array copies nothing. The cast fails with a ClassCastException
 		// if the control holds anything other than a double[].
-		double[] tmp_rvar_yLocation = (double[])((Object) getValue("yLocation").getObject());
+		double[] tmp_rvar_yLocation = (double[]) getValue("yLocation").getObject();
 		int i_iter_max, i_iter_index;
 		i_iter_max = tmp_rvar_yLocation.length;
 		if (i_iter_max>_model.yLocation.length) i_iter_max = _model.yLocation.length;
@@ -235,7 +235,7 @@ private ChargeRingTrajectory _model;
 		__yLocation_canBeChanged__ = true;
 	}
 	if ("zLocation".equals(_lang_variable)) {
-		double[] tmp_rvar_zLocation = (double[])((Object) getValue("zLocation").getObject());
+		double[] tmp_rvar_zLocation = (double[]) getValue("zLocation").getObject();
 		int i_iter_max, i_iter_index;
 		i_iter_max = tmp_rvar_zLocation.length;
 		if (i_iter_max>_model.zLocation.length) i_iter_max = _model.zLocation.length;
@@ -253,7 +253,7 @@ private ChargeRingTrajectory _model;
 		// to the shorter of the incoming and model lengths, so ragged input never resizes the
 		// model grid. For example, a 4x4x4 input into a 3x3x3 model writes only the 27 shared
 		// cells. A 2x2x2 input into the same model leaves every other cell unchanged.
-		double[][][] tmp_rvar_xField = (double[][][])((Object) getValue("xField").getObject());
+		double[][][] tmp_rvar_xField = (double[][][]) getValue("xField").getObject();
 		int i_iter_max, i_iter_index;
 		i_iter_max = tmp_rvar_xField.length;
 		if (i_iter_max>_model.xField.length) i_iter_max = _model.xField.length;
@@ -273,7 +273,7 @@ private ChargeRingTrajectory _model;
 		__xField_canBeChanged__ = true;
 	}
 	if ("yField".equals(_lang_variable)) {
-		double[][][] tmp_rvar_yField = (double[][][])((Object) getValue("yField").getObject());
+		double[][][] tmp_rvar_yField = (double[][][]) getValue("yField").getObject();
 		int i_iter_max, i_iter_index;
 		i_iter_max = tmp_rvar_yField.length;
 		if (i_iter_max>_model.yField.length) i_iter_max = _model.yField.length;
@@ -293,7 +293,7 @@ private ChargeRingTrajectory _model;
 		__yField_canBeChanged__ = true;
 	}
 	if ("zField".equals(_lang_variable)) {
-		double[][][] tmp_rvar_zField = (double[][][])((Object) getValue("zField").getObject());
+		double[][][] tmp_rvar_zField = (double[][][]) getValue("zField").getObject();
 		int i_iter_max, i_iter_index;
 		i_iter_max = tmp_rvar_zField.length;
 		if (i_iter_max>_model.zField.length) i_iter_max = _model.zField.length;
@@ -313,7 +313,7 @@ private ChargeRingTrajectory _model;
 		__zField_canBeChanged__ = true;
 	}
 	if ("eField".equals(_lang_variable)) {
-		double[][][] tmp_rvar_eField = (double[][][])((Object) getValue("eField").getObject());
+		double[][][] tmp_rvar_eField = (double[][][]) getValue("eField").getObject();
 		int i_iter_max, i_iter_index;
 		i_iter_max = tmp_rvar_eField.length;
 		if (i_iter_max>_model.eField.length) i_iter_max = _model.eField.length;

@@ -31,12 +31,12 @@ public class CoulombForceWrongApplet extends LauncherApplet {
   	// name embeds the view in the browser page.
   	if (getParentFrame()!=null && getParentFrame() instanceof Frame) inBrowser = false;
   	if (!inBrowser) {
-        _model = new CoulombForceWrong("mainFrame",getParentFrame(),getCodeBase(),this,(String[]) null,true);
+        _model = new CoulombForceWrong("mainFrame",getParentFrame(),getCodeBase(),this,null,true);
 	    _simulation = _model._getSimulation();
 	    _view = _model._getView(); 
   	}
   	else {
-        _model = new CoulombForceWrong(null,null,getCodeBase(),this,(String[]) null,true); 
+        _model = new CoulombForceWrong(null,null,getCodeBase(),this,null,true); 
 	    _simulation = _model._getSimulation();
 	    _view = _model._getView();
 	}

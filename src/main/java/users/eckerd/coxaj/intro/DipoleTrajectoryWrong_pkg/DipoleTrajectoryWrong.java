@@ -189,9 +189,9 @@ public class DipoleTrajectoryWrong extends Model {
 
   /** Free the memory used by the model */
   public void _freeMemory() {
-    xField = (double[][])null;
-    yField = (double[][])null;
-    elecField = (double[][])null;
+    xField = null;
+    yField = null;
+    elecField = null;
     _ODEi_evolution1 = null;
     // The arrays and the ODE are released here, so the model cannot step again after this call.
     System.gc();

@@ -137,7 +137,7 @@ class DipoleTrajectoryWrongView extends EjsControl implements View {
       __ny_canBeChanged__ = true;
     }
     if ("xField".equals(_replace_name)) {
-      double[][] tmpData = (double[][]) (double[][]) getValue("xField").getObject();
+      double[][] tmpData = (double[][]) getValue("xField").getObject();
       int _dim_0 = tmpData.length;
       if (_dim_0 > _model.xField.length) _dim_0 = _model.xField.length;
       for (int _cont_0 = 0; _cont_0 < _dim_0; _cont_0++ ) {
@@ -148,7 +148,7 @@ class DipoleTrajectoryWrongView extends EjsControl implements View {
       __xField_canBeChanged__ = true;
     }
     if ("yField".equals(_replace_name)) {
-      double[][] tmpData = (double[][]) (double[][]) getValue("yField").getObject();
+      double[][] tmpData = (double[][]) getValue("yField").getObject();
       int _dim_0 = tmpData.length;
       if (_dim_0 > _model.yField.length) _dim_0 = _model.yField.length;
       for (int _cont_0 = 0; _cont_0 < _dim_0; _cont_0++ ) {
@@ -159,7 +159,7 @@ class DipoleTrajectoryWrongView extends EjsControl implements View {
       __yField_canBeChanged__ = true;
     }
     if ("elecField".equals(_replace_name)) {
-      double[][] tmpData = (double[][]) (double[][]) getValue("elecField").getObject();
+      double[][] tmpData = (double[][]) getValue("elecField").getObject();
       int _dim_0 = tmpData.length;
       if (_dim_0 > _model.elecField.length) _dim_0 = _model.elecField.length;
       for (int _cont_0 = 0; _cont_0 < _dim_0; _cont_0++ ) {

@@ -196,21 +196,21 @@ class ElectricFieldDetectorWrong_CorrectedView extends EjsControl implements Vie
       // replaced. Only as many elements as the shorter array holds are copied. For example, a
       // 3-element value sent to a 5-element model array changes indices 0 to 2 and keeps the old
       // values at 3 and 4. Extra incoming elements are dropped.
-      double[] _temp = (double[]) (double[]) getValue("xPosition").getObject();
+      double[] _temp = (double[]) getValue("xPosition").getObject();
       int _tempLength = _temp.length;
       if(_tempLength>_model.xPosition.length) _tempLength=_model.xPosition.length;
       for(int _i=0; _i<_tempLength; _i++) _model.xPosition[_i] = _temp[_i];
       __xPosition_canBeChanged__ = true;
     }
     if("yPosition".equals(_start)) {
-      double[] _temp = (double[]) (double[]) getValue("yPosition").getObject();
+      double[] _temp = (double[]) getValue("yPosition").getObject();
       int _tempLength = _temp.length;
       if(_tempLength>_model.yPosition.length) _tempLength=_model.yPosition.length;
       for(int _i=0; _i<_tempLength; _i++) _model.yPosition[_i] = _temp[_i];
       __yPosition_canBeChanged__ = true;
     }
     if("color".equals(_start)) {
-      int[] _temp = (int[]) (int[]) getValue("color").getObject();
+      int[] _temp = (int[]) getValue("color").getObject();
       int _tempLength = _temp.length;
       if(_tempLength>_model.color.length) _tempLength=_model.color.length;
       for(int _i=0; _i<_tempLength; _i++) _model.color[_i] = _temp[_i];
@@ -233,14 +233,14 @@ class ElectricFieldDetectorWrong_CorrectedView extends EjsControl implements Vie
       __yTestCharge_canBeChanged__ = true;
     }
     if("xArrow".equals(_start)) {
-      double[] _temp = (double[]) (double[]) getValue("xArrow").getObject();
+      double[] _temp = (double[]) getValue("xArrow").getObject();
       int _tempLength = _temp.length;
       if(_tempLength>_model.xArrow.length) _tempLength=_model.xArrow.length;
       for(int _i=0; _i<_tempLength; _i++) _model.xArrow[_i] = _temp[_i];
       __xArrow_canBeChanged__ = true;
     }
     if("yArrow".equals(_start)) {
-      double[] _temp = (double[]) (double[]) getValue("yArrow").getObject();
+      double[] _temp = (double[]) getValue("yArrow").getObject();
       int _tempLength = _temp.length;
       if(_tempLength>_model.yArrow.length) _tempLength=_model.yArrow.length;
       for(int _i=0; _i<_tempLength; _i++) _model.yArrow[_i] = _temp[_i];
@@ -251,7 +251,7 @@ class ElectricFieldDetectorWrong_CorrectedView extends EjsControl implements Vie
       __collectData_canBeChanged__ = true;
     }
     if("magRow".equals(_start)) {
-      double[] _temp = (double[]) (double[]) getValue("magRow").getObject();
+      double[] _temp = (double[]) getValue("magRow").getObject();
       int _tempLength = _temp.length;
       if(_tempLength>_model.magRow.length) _tempLength=_model.magRow.length;
       for(int _i=0; _i<_tempLength; _i++) _model.magRow[_i] = _temp[_i];

@@ -199,9 +199,9 @@ public class ElectricPotentialTrajectoryWrong extends Model {
 
   /** Free the memory used by the model */
   public void _freeMemory() {
-    scalarData = (double[][])null;
-    xGradData = (double[][])null;
-    yGradData = (double[][])null;
+    scalarData = null;
+    xGradData = null;
+    yGradData = null;
     _ODEi_evolution1 = null;
     // The arrays and the ODE are released here, so the model cannot step again after this call.
     System.gc();

@@ -252,9 +252,9 @@ public class PointChargeWrong_Corrected extends org.colos.ejs.library.Model
    * This is called when the model is no longer in use
    */
   public void _freeMemory() {
-    xField = (double[][]) null;
-    yField = (double[][]) null;
-    elecField = (double[][]) null;
+    xField = null;
+    yField = null;
+    elecField = null;
     // After this, computeField and recordData would dereference null until _resetModel allocates
     // the arrays again.
     magRow = null;

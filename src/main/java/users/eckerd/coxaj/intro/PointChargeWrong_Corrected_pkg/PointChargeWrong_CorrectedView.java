@@ -125,7 +125,7 @@ class PointChargeWrong_CorrectedView extends EjsControl implements View {
     if ("xField".equals(_replace_name)) {
       // Copied element by element into the model's array, each dimension clipped to the shorter
       // array.
-      double[][] tmpData = (double[][]) (double[][]) getValue("xField").getObject();
+      double[][] tmpData = (double[][]) getValue("xField").getObject();
       int _dim_0 = tmpData.length;
       if (_dim_0 > _model.xField.length) _dim_0 = _model.xField.length;
       for (int _cont_0 = 0; _cont_0 < _dim_0; _cont_0++ ) {
@@ -136,7 +136,7 @@ class PointChargeWrong_CorrectedView extends EjsControl implements View {
       __xField_canBeChanged__ = true;
     }
     if ("yField".equals(_replace_name)) {
-      double[][] tmpData = (double[][]) (double[][]) getValue("yField").getObject();
+      double[][] tmpData = (double[][]) getValue("yField").getObject();
       int _dim_0 = tmpData.length;
       if (_dim_0 > _model.yField.length) _dim_0 = _model.yField.length;
       for (int _cont_0 = 0; _cont_0 < _dim_0; _cont_0++ ) {
@@ -147,7 +147,7 @@ class PointChargeWrong_CorrectedView extends EjsControl implements View {
       __yField_canBeChanged__ = true;
     }
     if ("elecField".equals(_replace_name)) {
-      double[][] tmpData = (double[][]) (double[][]) getValue("elecField").getObject();
+      double[][] tmpData = (double[][]) getValue("elecField").getObject();
       int _dim_0 = tmpData.length;
       if (_dim_0 > _model.elecField.length) _dim_0 = _model.elecField.length;
       for (int _cont_0 = 0; _cont_0 < _dim_0; _cont_0++ ) {
@@ -182,7 +182,7 @@ class PointChargeWrong_CorrectedView extends EjsControl implements View {
       __collectData_canBeChanged__ = true;
     }
     if ("magRow".equals(_replace_name)) {
-      double[] tmpData = (double[]) (double[]) getValue("magRow").getObject();
+      double[] tmpData = (double[]) getValue("magRow").getObject();
       int _dim_0 = tmpData.length;
       if (_dim_0 > _model.magRow.length) _dim_0 = _model.magRow.length;
       for (int _cont_0 = 0; _cont_0 < _dim_0; _cont_0++ ) _model.magRow[_cont_0] = tmpData[_cont_0];

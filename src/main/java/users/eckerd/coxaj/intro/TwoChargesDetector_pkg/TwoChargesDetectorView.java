@@ -140,7 +140,7 @@ class TwoChargesDetectorView extends EjsControl implements View {
       // in. Each dimension is clipped to the shorter of the two arrays. Example: a 3x5 view array
       // and a 4x4 model array copy only rows 0 to 2 and columns 0 to 3. Model cells outside that
       // range keep their old values, and the model array is never resized.
-      double[][] tmpData = (double[][]) (double[][]) getValue("xField").getObject();
+      double[][] tmpData = (double[][]) getValue("xField").getObject();
       int _dim_0 = tmpData.length;
       if (_dim_0 > _model.xField.length) _dim_0 = _model.xField.length;
       for (int _cont_0 = 0; _cont_0 < _dim_0; _cont_0++ ) {
@@ -151,7 +151,7 @@ class TwoChargesDetectorView extends EjsControl implements View {
       __xField_canBeChanged__ = true;
     }
     if ("yField".equals(_replace_name)) {
-      double[][] tmpData = (double[][]) (double[][]) getValue("yField").getObject();
+      double[][] tmpData = (double[][]) getValue("yField").getObject();
       int _dim_0 = tmpData.length;
       if (_dim_0 > _model.yField.length) _dim_0 = _model.yField.length;
       for (int _cont_0 = 0; _cont_0 < _dim_0; _cont_0++ ) {
@@ -162,7 +162,7 @@ class TwoChargesDetectorView extends EjsControl implements View {
       __yField_canBeChanged__ = true;
     }
     if ("elecField".equals(_replace_name)) {
-      double[][] tmpData = (double[][]) (double[][]) getValue("elecField").getObject();
+      double[][] tmpData = (double[][]) getValue("elecField").getObject();
       int _dim_0 = tmpData.length;
       if (_dim_0 > _model.elecField.length) _dim_0 = _model.elecField.length;
       for (int _cont_0 = 0; _cont_0 < _dim_0; _cont_0++ ) {
@@ -191,7 +191,7 @@ class TwoChargesDetectorView extends EjsControl implements View {
     if ("magRow".equals(_replace_name)) {
       // Same clipping as the 2-D fields, in one dimension. If magRow from the view has 6 entries
       // and the model's has 4, only the first 4 are copied.
-      double[] tmpData = (double[]) (double[]) getValue("magRow").getObject();
+      double[] tmpData = (double[]) getValue("magRow").getObject();
       int _dim_0 = tmpData.length;
       if (_dim_0 > _model.magRow.length) _dim_0 = _model.magRow.length;
       for (int _cont_0 = 0; _cont_0 < _dim_0; _cont_0++ ) _model.magRow[_cont_0] = tmpData[_cont_0];
