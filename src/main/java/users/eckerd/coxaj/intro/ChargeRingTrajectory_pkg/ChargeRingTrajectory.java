@@ -78,8 +78,7 @@ public static void _common_initialization (String[] args)
 	ResourceLoader.addSearchPath ("users/eckerd/coxaj/intro/");
   boolean ejsRun = false;
   try {
-  	String jnlpEjs = System.getProperty ("osp_ejs");
-   	ejsRun = (jnlpEjs!=null);
+   	ejsRun = (System.getProperty ("osp_ejs")!=null);
    	if (ejsRun) Simulation.setPathToLibrary ("C:/EJS_4.2/bin/config/");
   }
   catch (Exception exc) { ejsRun = false; }

@@ -47,34 +47,32 @@ public class ElectricFieldPotential extends Model {
   	} 
 
   public static void _common_initialization (String [] _theArgs) {
-    String _theFlavour = null; // By default load the current Look&Feel
+    String _lookAndFeel = null; // By default load the current Look&Feel
     boolean _decorateFrames = true; // This is the default
     if (_theArgs != null) {
       for (int p=0; p<_theArgs.length; p++) {
         // The flag consumes the next argument as its value and skips it. As the last argument it is
         // ignored.
-        if (_theArgs[p].equals("-_lookAndFeel") && p+1<_theArgs.length) _theFlavour = _theArgs[++p];
+        if (_theArgs[p].equals("-_lookAndFeel") && p+1<_theArgs.length) _lookAndFeel = _theArgs[++p];
         else if (_theArgs[p].equals("-_decorateWindows")) _decorateFrames = true;
         else if (_theArgs[p].equals("-_doNotDecorateWindows")) _decorateFrames = false;
       }
     }
-    if (_theFlavour != null)  org.opensourcephysics.display.OSPRuntime.setLookAndFeel(_decorateFrames,_theFlavour);
+    if (_lookAndFeel != null)  org.opensourcephysics.display.OSPRuntime.setLookAndFeel(_decorateFrames,_lookAndFeel);
     org.opensourcephysics.tools.ResourceLoader.addSearchPath("users/eckerd/coxaj/intro/");
 
     boolean isEjsModel = false;
     // isEjsModel becomes true when osp_ejs is set to any value. Both this branch and the one below
     // set the same library path.
     try {
-      String onEJS = System.getProperty("osp_ejs");
-      if (onEJS!=null) {
+      if (System.getProperty("osp_ejs")!=null) {
         isEjsModel = true;
         Simulation.setPathToLibrary("C:/EJS_4.2/bin/config/");
       }
     } catch (Exception _theException) { isEjsModel = false; }
     // If "screen" is unset or not an integer, parseInt throws, and the default screen is kept.
     try {
-      String scrn = System.getProperty("screen");
-      EjsControl.setDefaultScreen(Integer.parseInt(scrn));
+      EjsControl.setDefaultScreen(Integer.parseInt(System.getProperty("screen")));
     } catch (Exception _theException) { }
     // Some global defaults go here
     if (!isEjsModel) {

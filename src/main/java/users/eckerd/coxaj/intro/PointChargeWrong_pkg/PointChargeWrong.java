@@ -229,9 +229,7 @@ public class PointChargeWrong extends Model {
 
 	/** _method_ for the dataTable Data Table panel */
 	public String[] _method_for_dataTable_columnNames() {
-
-	  String [] columnNames = {"#", "x", "y", "E"};
-	  return columnNames;
+	  return new String[] {"#", "x", "y", "E"};
 	}
 
 	/** _method_ for the recordDataButton button */
@@ -278,8 +276,7 @@ public class PointChargeWrong extends Model {
 	  
 		boolean underEjs = false;
 		try {
-			String dummy = System.getProperty("osp_ejs");
-			if (dummy!=null) {
+			if (System.getProperty("osp_ejs")!=null) {
 				Simulation.setPathToLibrary ("C:/EJS_4.2/bin/config/");
 				underEjs = true;			
 			}
@@ -289,9 +286,7 @@ public class PointChargeWrong extends Model {
 		try {
 			// A missing or non-numeric "screen" property is ignored and the default screen stays
 			// unchanged.
-			String s = System.getProperty("screen");
-			int screenNumber = Integer.parseInt(s);
-			EjsControl.setDefaultScreen(screenNumber);
+			EjsControl.setDefaultScreen(Integer.parseInt(System.getProperty("screen")));
 		} catch (Exception exc) { }
 		
 		// The library path is set whether or not the osp_ejs property is present.
