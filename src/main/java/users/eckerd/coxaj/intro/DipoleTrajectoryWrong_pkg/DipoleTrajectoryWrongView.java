@@ -103,40 +103,40 @@ class DipoleTrajectoryWrongView extends EjsControl implements View {
    * Pulls one named variable from the view into the model. An unknown name matches no branch and
    * changes nothing. Every branch also re-enables pushing that variable back to the view.
    */
-  public void read(final String _replace_name) {
-    if ("s".equals(_replace_name))  {
+  public void read(final String _name) {
+    if ("s".equals(_name))  {
       _model.s = getDouble("s");
       __s_canBeChanged__ = true;
     }
-    if ("size".equals(_replace_name))  {
+    if ("size".equals(_name))  {
       _model.size = getDouble("size");
       __size_canBeChanged__ = true;
     }
-    if ("xmin".equals(_replace_name))  {
+    if ("xmin".equals(_name))  {
       _model.xmin = getDouble("xmin");
       __xmin_canBeChanged__ = true;
     }
-    if ("xmax".equals(_replace_name))  {
+    if ("xmax".equals(_name))  {
       _model.xmax = getDouble("xmax");
       __xmax_canBeChanged__ = true;
     }
-    if ("ymin".equals(_replace_name))  {
+    if ("ymin".equals(_name))  {
       _model.ymin = getDouble("ymin");
       __ymin_canBeChanged__ = true;
     }
-    if ("ymax".equals(_replace_name))  {
+    if ("ymax".equals(_name))  {
       _model.ymax = getDouble("ymax");
       __ymax_canBeChanged__ = true;
     }
-    if ("nx".equals(_replace_name))  {
+    if ("nx".equals(_name))  {
       _model.nx = getInt("nx");
       __nx_canBeChanged__ = true;
     }
-    if ("ny".equals(_replace_name))  {
+    if ("ny".equals(_name))  {
       _model.ny = getInt("ny");
       __ny_canBeChanged__ = true;
     }
-    if ("xField".equals(_replace_name)) {
+    if ("xField".equals(_name)) {
       double[][] tmpData = (double[][]) getValue("xField").getObject();
       int _dim_0 = tmpData.length;
       if (_dim_0 > _model.xField.length) _dim_0 = _model.xField.length;
@@ -147,7 +147,7 @@ class DipoleTrajectoryWrongView extends EjsControl implements View {
       }
       __xField_canBeChanged__ = true;
     }
-    if ("yField".equals(_replace_name)) {
+    if ("yField".equals(_name)) {
       double[][] tmpData = (double[][]) getValue("yField").getObject();
       int _dim_0 = tmpData.length;
       if (_dim_0 > _model.yField.length) _dim_0 = _model.yField.length;
@@ -158,7 +158,7 @@ class DipoleTrajectoryWrongView extends EjsControl implements View {
       }
       __yField_canBeChanged__ = true;
     }
-    if ("elecField".equals(_replace_name)) {
+    if ("elecField".equals(_name)) {
       double[][] tmpData = (double[][]) getValue("elecField").getObject();
       int _dim_0 = tmpData.length;
       if (_dim_0 > _model.elecField.length) _dim_0 = _model.elecField.length;
@@ -169,39 +169,39 @@ class DipoleTrajectoryWrongView extends EjsControl implements View {
       }
       __elecField_canBeChanged__ = true;
     }
-    if ("t".equals(_replace_name))  {
+    if ("t".equals(_name))  {
       _model.t = getDouble("t");
       __t_canBeChanged__ = true;
     }
-    if ("dt".equals(_replace_name))  {
+    if ("dt".equals(_name))  {
       _model.dt = getDouble("dt");
       __dt_canBeChanged__ = true;
     }
-    if ("x".equals(_replace_name))  {
+    if ("x".equals(_name))  {
       _model.x = getDouble("x");
       __x_canBeChanged__ = true;
     }
-    if ("vx".equals(_replace_name))  {
+    if ("vx".equals(_name))  {
       _model.vx = getDouble("vx");
       __vx_canBeChanged__ = true;
     }
-    if ("y".equals(_replace_name))  {
+    if ("y".equals(_name))  {
       _model.y = getDouble("y");
       __y_canBeChanged__ = true;
     }
-    if ("vy".equals(_replace_name))  {
+    if ("vy".equals(_name))  {
       _model.vy = getDouble("vy");
       __vy_canBeChanged__ = true;
     }
-    if ("ex".equals(_replace_name))  {
+    if ("ex".equals(_name))  {
       _model.ex = getDouble("ex");
       __ex_canBeChanged__ = true;
     }
-    if ("ey".equals(_replace_name))  {
+    if ("ey".equals(_name))  {
       _model.ey = getDouble("ey");
       __ey_canBeChanged__ = true;
     }
-    if ("collision".equals(_replace_name))  {
+    if ("collision".equals(_name))  {
       _model.collision = getBoolean("collision");
       __collision_canBeChanged__ = true;
     }

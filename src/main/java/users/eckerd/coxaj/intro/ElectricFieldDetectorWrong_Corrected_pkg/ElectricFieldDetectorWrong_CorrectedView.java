@@ -162,36 +162,36 @@ class ElectricFieldDetectorWrong_CorrectedView extends EjsControl implements Vie
    * Called with the name of the single variable a widget changed. Each branch copies that one
    * value into the model and re-enables propagation for it.
    */
-  public void read(String _start) {
-    if("q".equals(_start)) {
+  public void read(String _name) {
+    if("q".equals(_name)) {
       _model.q = getDouble("q");
       __q_canBeChanged__ = true;
     }
-    if("size".equals(_start)) {
+    if("size".equals(_name)) {
       _model.size = getDouble("size");
       __size_canBeChanged__ = true;
     }
-    if("xmin".equals(_start)) {
+    if("xmin".equals(_name)) {
       _model.xmin = getDouble("xmin");
       __xmin_canBeChanged__ = true;
     }
-    if("xmax".equals(_start)) {
+    if("xmax".equals(_name)) {
       _model.xmax = getDouble("xmax");
       __xmax_canBeChanged__ = true;
     }
-    if("ymin".equals(_start)) {
+    if("ymin".equals(_name)) {
       _model.ymin = getDouble("ymin");
       __ymin_canBeChanged__ = true;
     }
-    if("ymax".equals(_start)) {
+    if("ymax".equals(_name)) {
       _model.ymax = getDouble("ymax");
       __ymax_canBeChanged__ = true;
     }
-    if("maxCharge".equals(_start)) {
+    if("maxCharge".equals(_name)) {
       _model.maxCharge = getInt("maxCharge");
       __maxCharge_canBeChanged__ = true;
     }
-    if("xPosition".equals(_start)) {
+    if("xPosition".equals(_name)) {
       // Array values are copied element by element into the model's existing array, which is never
       // replaced. Only as many elements as the shorter array holds are copied. For example, a
       // 3-element value sent to a 5-element model array changes indices 0 to 2 and keeps the old
@@ -202,55 +202,55 @@ class ElectricFieldDetectorWrong_CorrectedView extends EjsControl implements Vie
       for(int _i=0; _i<_tempLength; _i++) _model.xPosition[_i] = _temp[_i];
       __xPosition_canBeChanged__ = true;
     }
-    if("yPosition".equals(_start)) {
+    if("yPosition".equals(_name)) {
       double[] _temp = (double[]) getValue("yPosition").getObject();
       int _tempLength = _temp.length;
       if(_tempLength>_model.yPosition.length) _tempLength=_model.yPosition.length;
       for(int _i=0; _i<_tempLength; _i++) _model.yPosition[_i] = _temp[_i];
       __yPosition_canBeChanged__ = true;
     }
-    if("color".equals(_start)) {
+    if("color".equals(_name)) {
       int[] _temp = (int[]) getValue("color").getObject();
       int _tempLength = _temp.length;
       if(_tempLength>_model.color.length) _tempLength=_model.color.length;
       for(int _i=0; _i<_tempLength; _i++) _model.color[_i] = _temp[_i];
       __color_canBeChanged__ = true;
     }
-    if("counter".equals(_start)) {
+    if("counter".equals(_name)) {
       _model.counter = getInt("counter");
       __counter_canBeChanged__ = true;
     }
-    if("fieldValue".equals(_start)) {
+    if("fieldValue".equals(_name)) {
       _model.fieldValue = getString("fieldValue");
       __fieldValue_canBeChanged__ = true;
     }
-    if("xTestCharge".equals(_start)) {
+    if("xTestCharge".equals(_name)) {
       _model.xTestCharge = getDouble("xTestCharge");
       __xTestCharge_canBeChanged__ = true;
     }
-    if("yTestCharge".equals(_start)) {
+    if("yTestCharge".equals(_name)) {
       _model.yTestCharge = getDouble("yTestCharge");
       __yTestCharge_canBeChanged__ = true;
     }
-    if("xArrow".equals(_start)) {
+    if("xArrow".equals(_name)) {
       double[] _temp = (double[]) getValue("xArrow").getObject();
       int _tempLength = _temp.length;
       if(_tempLength>_model.xArrow.length) _tempLength=_model.xArrow.length;
       for(int _i=0; _i<_tempLength; _i++) _model.xArrow[_i] = _temp[_i];
       __xArrow_canBeChanged__ = true;
     }
-    if("yArrow".equals(_start)) {
+    if("yArrow".equals(_name)) {
       double[] _temp = (double[]) getValue("yArrow").getObject();
       int _tempLength = _temp.length;
       if(_tempLength>_model.yArrow.length) _tempLength=_model.yArrow.length;
       for(int _i=0; _i<_tempLength; _i++) _model.yArrow[_i] = _temp[_i];
       __yArrow_canBeChanged__ = true;
     }
-    if("collectData".equals(_start)) {
+    if("collectData".equals(_name)) {
       _model.collectData = getBoolean("collectData");
       __collectData_canBeChanged__ = true;
     }
-    if("magRow".equals(_start)) {
+    if("magRow".equals(_name)) {
       double[] _temp = (double[]) getValue("magRow").getObject();
       int _tempLength = _temp.length;
       if(_tempLength>_model.magRow.length) _tempLength=_model.magRow.length;

@@ -412,14 +412,14 @@ public class ElectricPotentialTrajectoryWrong extends Model {
       }
       // Only a NaN result counts as an error. The solver writes back into __state, and that is
       // copied out to the model fields next.
-      double x0 = __eventSolver.step();
+      double step = __eventSolver.step();
       int i = 0;
       x = __state[i++];
       vx = __state[i++];
       y = __state[i++];
       vy = __state[i++];
       t = __state[i++];
-      if (Double.isNaN(x0)) __errorAction();
+      if (Double.isNaN(step)) __errorAction();
     }
 
     public double[] getState() { return __state; }

@@ -89,40 +89,40 @@ class PointChargeWrong_CorrectedView extends EjsControl implements View {
   /**
    * Pulls one named variable from the view into the model and lets it be pushed back again.
    */
-  public void read(final String _replace_name) {
-    if ("q".equals(_replace_name))  {
+  public void read(final String _name) {
+    if ("q".equals(_name))  {
       _model.q = getDouble("q");
       __q_canBeChanged__ = true;
     }
-    if ("size".equals(_replace_name))  {
+    if ("size".equals(_name))  {
       _model.size = getDouble("size");
       __size_canBeChanged__ = true;
     }
-    if ("xmin".equals(_replace_name))  {
+    if ("xmin".equals(_name))  {
       _model.xmin = getDouble("xmin");
       __xmin_canBeChanged__ = true;
     }
-    if ("xmax".equals(_replace_name))  {
+    if ("xmax".equals(_name))  {
       _model.xmax = getDouble("xmax");
       __xmax_canBeChanged__ = true;
     }
-    if ("ymin".equals(_replace_name))  {
+    if ("ymin".equals(_name))  {
       _model.ymin = getDouble("ymin");
       __ymin_canBeChanged__ = true;
     }
-    if ("ymax".equals(_replace_name))  {
+    if ("ymax".equals(_name))  {
       _model.ymax = getDouble("ymax");
       __ymax_canBeChanged__ = true;
     }
-    if ("nx".equals(_replace_name))  {
+    if ("nx".equals(_name))  {
       _model.nx = getInt("nx");
       __nx_canBeChanged__ = true;
     }
-    if ("ny".equals(_replace_name))  {
+    if ("ny".equals(_name))  {
       _model.ny = getInt("ny");
       __ny_canBeChanged__ = true;
     }
-    if ("xField".equals(_replace_name)) {
+    if ("xField".equals(_name)) {
       // Copied element by element into the model's array, each dimension clipped to the shorter
       // array.
       double[][] tmpData = (double[][]) getValue("xField").getObject();
@@ -135,7 +135,7 @@ class PointChargeWrong_CorrectedView extends EjsControl implements View {
       }
       __xField_canBeChanged__ = true;
     }
-    if ("yField".equals(_replace_name)) {
+    if ("yField".equals(_name)) {
       double[][] tmpData = (double[][]) getValue("yField").getObject();
       int _dim_0 = tmpData.length;
       if (_dim_0 > _model.yField.length) _dim_0 = _model.yField.length;
@@ -146,7 +146,7 @@ class PointChargeWrong_CorrectedView extends EjsControl implements View {
       }
       __yField_canBeChanged__ = true;
     }
-    if ("elecField".equals(_replace_name)) {
+    if ("elecField".equals(_name)) {
       double[][] tmpData = (double[][]) getValue("elecField").getObject();
       int _dim_0 = tmpData.length;
       if (_dim_0 > _model.elecField.length) _dim_0 = _model.elecField.length;
@@ -157,31 +157,31 @@ class PointChargeWrong_CorrectedView extends EjsControl implements View {
       }
       __elecField_canBeChanged__ = true;
     }
-    if ("fieldValue".equals(_replace_name))  {
+    if ("fieldValue".equals(_name))  {
       _model.fieldValue = getString("fieldValue");
       __fieldValue_canBeChanged__ = true;
     }
-    if ("xDetector".equals(_replace_name))  {
+    if ("xDetector".equals(_name))  {
       _model.xDetector = getDouble("xDetector");
       __xDetector_canBeChanged__ = true;
     }
-    if ("yDetector".equals(_replace_name))  {
+    if ("yDetector".equals(_name))  {
       _model.yDetector = getDouble("yDetector");
       __yDetector_canBeChanged__ = true;
     }
-    if ("xSizeArrow".equals(_replace_name))  {
+    if ("xSizeArrow".equals(_name))  {
       _model.xSizeArrow = getDouble("xSizeArrow");
       __xSizeArrow_canBeChanged__ = true;
     }
-    if ("ySizeArrow".equals(_replace_name))  {
+    if ("ySizeArrow".equals(_name))  {
       _model.ySizeArrow = getDouble("ySizeArrow");
       __ySizeArrow_canBeChanged__ = true;
     }
-    if ("collectData".equals(_replace_name))  {
+    if ("collectData".equals(_name))  {
       _model.collectData = getBoolean("collectData");
       __collectData_canBeChanged__ = true;
     }
-    if ("magRow".equals(_replace_name)) {
+    if ("magRow".equals(_name)) {
       double[] tmpData = (double[]) getValue("magRow").getObject();
       int _dim_0 = tmpData.length;
       if (_dim_0 > _model.magRow.length) _dim_0 = _model.magRow.length;
