@@ -141,10 +141,10 @@ public ChargeRingTrajectory (String[] args) {
  * @param url URL
  * @param applet LauncherApplet
  * @param args String[]
- * @param realTime boolean
+ * @param autoplayFirst boolean
  */
 public ChargeRingTrajectory (String name, Frame frame, URL url, LauncherApplet applet, String[] args,
-	boolean realTime)
+	boolean autoplayFirst)
 {
 	__theArguments = args; // Store these in order to save the state of not-reset experiments
 	__theApplet = applet;
@@ -155,7 +155,7 @@ public ChargeRingTrajectory (String name, Frame frame, URL url, LauncherApplet a
   }
   // The Simulation constructor creates the view and runs reset, so _view is already set when the
   // cast below runs.
-  _simulation = new ChargeRingTrajectorySimulation (this, name, frame, url, realTime);
+  _simulation = new ChargeRingTrajectorySimulation (this, name, frame, url, autoplayFirst);
   _view = (ChargeRingTrajectoryView) _simulation.getView (); // exists now!!
   _simulation.processArguments (args);
 }

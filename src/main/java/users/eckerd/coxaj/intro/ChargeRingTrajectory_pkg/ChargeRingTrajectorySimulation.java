@@ -15,7 +15,7 @@ class ChargeRingTrajectorySimulation extends Simulation {
  * The model's _simulation must be assigned before the view is built, and setView also stores the
  * view into the model's _view.
  */
-public ChargeRingTrajectorySimulation (ChargeRingTrajectory _model, String _name, Frame _frame, URL _codebase, boolean _isStandAlone) {
+public ChargeRingTrajectorySimulation (ChargeRingTrajectory _model, String _name, Frame _frame, URL _codebase, boolean _autoplayFirst) {
   translatorUtil = new TranslatorUtilClass (this);
   videoUtil = new VideoUtilClass ();
   try { setUnderEjs ("true".equals (System.getProperty ("osp_ejs"))); } catch (Exception exc) { setUnderEjs (false); }
@@ -28,9 +28,9 @@ public ChargeRingTrajectorySimulation (ChargeRingTrajectory _model, String _name
     // advances 1 unit per wall-clock second.
     setFPS (20);
     setStepsPerDisplay (_model._getPreferredStepsPerDisplay ());
-  // In stand-alone runs autoplay is switched off before reset; otherwise reset runs first and
+  // With _autoplayFirst autoplay is switched off before reset; otherwise reset runs first and
   // autoplay is switched off afterwards. Either way, autoplay ends up disabled.
-  if (_isStandAlone) { setAutoplay(false); reset (); } else { reset (); setAutoplay(false); }
+  if (_autoplayFirst) { setAutoplay(false); reset (); } else { reset (); setAutoplay(false); }
   	// The description page is shown at 563 by 383 pixels.
   	addDescriptionPage ("Charge Ring Trajectory", "users/eckerd/coxaj/intro/ChargeRingTrajectory/ChargeRingTrajectory.html", 563, 383);
 }

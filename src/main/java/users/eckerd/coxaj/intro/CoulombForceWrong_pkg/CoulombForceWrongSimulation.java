@@ -14,7 +14,7 @@ import org.colos.ejs.library.utils.VideoUtil;
  */
 class CoulombForceWrongSimulation extends Simulation {
 
-  public CoulombForceWrongSimulation(CoulombForceWrong _model,String _simName,Frame _mainFrame,URL _codeBase,boolean _doAutoPlay) {
+  public CoulombForceWrongSimulation(CoulombForceWrong _model,String _windowName,Frame _mainFrame,URL _codeBase,boolean _autoplayFirst) {
   	translatorUtil = new TranslatorUtil();
   	videoUtil = new VideoUtil();
   	try {
@@ -29,7 +29,7 @@ class CoulombForceWrongSimulation extends Simulation {
     // The model must point to this simulation before the view is built, because the view is
     // created from it.
     _model._simulation = this;
-    CoulombForceWrongView _view = new CoulombForceWrongView(this,_simName,_mainFrame);
+    CoulombForceWrongView _view = new CoulombForceWrongView(this,_windowName,_mainFrame);
     _model._view = _view;
     setView(_view);
     // Errors go to the model window only when running inside an applet.
@@ -38,7 +38,7 @@ class CoulombForceWrongSimulation extends Simulation {
     setFPS(20);
     setStepsPerDisplay(_model._getPreferredStepsPerDisplay() );
     // Both branches leave autoplay off. Only the order of reset and setAutoplay differs.
-    if (_doAutoPlay) {
+    if (_autoplayFirst) {
 	    setAutoplay(false);
 	    reset();				// resets the model;
     }

@@ -91,14 +91,14 @@ public class ElectricFieldDetectorWrong_Corrected extends Model {
     }
   public ElectricFieldDetectorWrong_Corrected () { this(null,null,null,null,null,false); }
   public ElectricFieldDetectorWrong_Corrected (String[] _args) { this(null,null,null,null,_args,true); }
-  public ElectricFieldDetectorWrong_Corrected (String _viewName, Frame _viewFrame, URL _codeBase,  LauncherApplet _theApplet, String[] _args, boolean _startPaused) {
+  public ElectricFieldDetectorWrong_Corrected (String _viewName, Frame _viewFrame, URL _codeBase,  LauncherApplet _theApplet, String[] _args, boolean _autoplayFirst) {
     __theArguments = _args;
     __theApplet = _theApplet;
     NumberFormat nf = NumberFormat.getInstance();
     if(nf instanceof DecimalFormat) ((DecimalFormat) nf).getDecimalFormatSymbols().setDecimalSeparator('.');
     // The simulation constructor stores itself and the view on this model. Arguments are processed
     // only once both exist.
-    _simulation = new ElectricFieldDetectorWrong_CorrectedSimulation (this, _viewName, _viewFrame, _codeBase, _startPaused);
+    _simulation = new ElectricFieldDetectorWrong_CorrectedSimulation (this, _viewName, _viewFrame, _codeBase, _autoplayFirst);
     _view = (ElectricFieldDetectorWrong_CorrectedView) _simulation.getView();
     _simulation.processArguments(_args);
     }

@@ -14,7 +14,7 @@ import org.colos.ejs.library.utils.VideoUtil;
  */
 class ElectricFieldDetectorWrong_CorrectedSimulation extends Simulation {
   
-  public ElectricFieldDetectorWrong_CorrectedSimulation (ElectricFieldDetectorWrong_Corrected _model,String _viewName, Frame _viewFrame, URL _codeBase, boolean _startPaused) {
+  public ElectricFieldDetectorWrong_CorrectedSimulation (ElectricFieldDetectorWrong_Corrected _model,String _viewName, Frame _viewFrame, URL _codeBase, boolean _autoplayFirst) {
     translatorUtil = new TranslatorUtil();
     videoUtil      = new VideoUtil();
     // Runs as under EJS only when osp_ejs is exactly "true"; a property-access failure counts as
@@ -34,7 +34,7 @@ class ElectricFieldDetectorWrong_CorrectedSimulation extends Simulation {
     setStepsPerDisplay (_model._getPreferredStepsPerDisplay() );
     // Both branches end with autoplay off; only whether reset runs before or after that setting
     // differs.
-    if (_startPaused) {
+    if (_autoplayFirst) {
       setAutoplay(false);
       reset();
       }

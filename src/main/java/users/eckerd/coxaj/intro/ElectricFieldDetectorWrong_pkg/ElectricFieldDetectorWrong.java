@@ -90,14 +90,14 @@ public class ElectricFieldDetectorWrong extends Model {
     }
   public ElectricFieldDetectorWrong () { this(null,null,null,null,null,false); }
   public ElectricFieldDetectorWrong (String[] _args) { this(null,null,null,null,_args,true); }
-  public ElectricFieldDetectorWrong (String _viewName, Frame _viewFrame, URL _codeBase,  LauncherApplet _theApplet, String[] _args, boolean _startPaused) {
+  public ElectricFieldDetectorWrong (String _viewName, Frame _viewFrame, URL _codeBase,  LauncherApplet _theApplet, String[] _args, boolean _autoplayFirst) {
     __theArguments = _args;
     __theApplet = _theApplet;
     NumberFormat nf = NumberFormat.getInstance();
     if(nf instanceof DecimalFormat) ((DecimalFormat) nf).getDecimalFormatSymbols().setDecimalSeparator('.');
     // The simulation constructor stores itself and the view on this model. Arguments are processed
     // only once both exist.
-    _simulation = new ElectricFieldDetectorWrongSimulation (this, _viewName, _viewFrame, _codeBase, _startPaused);
+    _simulation = new ElectricFieldDetectorWrongSimulation (this, _viewName, _viewFrame, _codeBase, _autoplayFirst);
     _view = (ElectricFieldDetectorWrongView) _simulation.getView();
     _simulation.processArguments(_args);
     }

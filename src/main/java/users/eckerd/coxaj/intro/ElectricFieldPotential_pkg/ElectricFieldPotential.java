@@ -97,15 +97,15 @@ public class ElectricFieldPotential extends Model {
     this(null,null,null,null,_theArgs,true);
   }
   /** The universal constructor 
-    * @param _windowTitle String
+    * @param _windowName String
     * @param _theFrame Frame
     * @param _theURL URL
     * @param _theApplet LauncherApplet
     * @param _theArgs String[] Only used when executed as true application
-    * @param _initializeNow boolean
+    * @param _autoplayFirst boolean
     */
-  public ElectricFieldPotential (String _windowTitle, Frame _theFrame, URL _theURL,
-                              LauncherApplet _theApplet, String[] _theArgs, boolean _initializeNow) {
+  public ElectricFieldPotential (String _windowName, Frame _theFrame, URL _theURL,
+                              LauncherApplet _theApplet, String[] _theArgs, boolean _autoplayFirst) {
     __theArguments  = _theArgs;
     __theApplet = _theApplet;
     java.text.NumberFormat _nf = java.text.NumberFormat.getInstance(); // Set decimal dot if decimal comma...
@@ -113,7 +113,7 @@ public class ElectricFieldPotential extends Model {
       ((java.text.DecimalFormat)_nf).getDecimalFormatSymbols().setDecimalSeparator('.');
     // The simulation constructor assigns _simulation and _view on this model before it resets, so
     // the model's callbacks can already reach the view.
-    _simulation = new ElectricFieldPotentialSimulation(this,_windowTitle,_theFrame,_theURL,_initializeNow);
+    _simulation = new ElectricFieldPotentialSimulation(this,_windowName,_theFrame,_theURL,_autoplayFirst);
     _view = (ElectricFieldPotentialView) _simulation.getView();
     _simulation.processArguments(_theArgs);
   }

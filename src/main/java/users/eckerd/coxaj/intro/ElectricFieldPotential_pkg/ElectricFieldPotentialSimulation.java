@@ -13,7 +13,7 @@ import org.colos.ejs.library.utils.VideoUtilClass;
 
 class ElectricFieldPotentialSimulation extends Simulation {
     
-  public ElectricFieldPotentialSimulation (ElectricFieldPotential _model, String _windowTitle, Frame _theFrame, URL _theURL, boolean _initializeNow) {
+  public ElectricFieldPotentialSimulation (ElectricFieldPotential _model, String _windowName, Frame _theFrame, URL _theURL, boolean _autoplayFirst) {
     translatorUtil = new TranslatorUtilClass(this);
     videoUtil = new VideoUtilClass();
     try { 
@@ -22,7 +22,7 @@ class ElectricFieldPotentialSimulation extends Simulation {
     setCodebase(_theURL);
     setModel(_model);
     _model._simulation = this;
-    _model._view = new ElectricFieldPotentialView(this,_windowTitle,_theFrame);
+    _model._view = new ElectricFieldPotentialView(this,_windowName,_theFrame);
     setView(_model._view);
     // "Potential_Contour" is the main window. It must match getMainWindow, getWindowsList and the
     // element looked up in getModelPane.
@@ -33,7 +33,7 @@ class ElectricFieldPotentialSimulation extends Simulation {
     setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
     // Both branches end reset with autoplay off; they differ only in whether autoplay is cleared
     // before or after reset.
-    if (_initializeNow) {
+    if (_autoplayFirst) {
       setAutoplay(false);
       reset();
     }

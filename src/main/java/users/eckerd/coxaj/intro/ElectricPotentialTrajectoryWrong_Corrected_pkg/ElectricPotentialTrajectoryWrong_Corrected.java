@@ -38,7 +38,7 @@ public class ElectricPotentialTrajectoryWrong_Corrected extends Model {
 
   /** General constructor */
   public ElectricPotentialTrajectoryWrong_Corrected(String _name, java.awt.Frame _startingFrame, java.net.URL _codeBase, 
-                         org.colos.ejs.library.LauncherApplet _applet, String[] _arguments, boolean _isStandAlone) {
+                         org.colos.ejs.library.LauncherApplet _applet, String[] _arguments, boolean _autoplayFirst) {
     __theArguments = _arguments;
     __theApplet    = _applet;
 
@@ -46,7 +46,7 @@ public class ElectricPotentialTrajectoryWrong_Corrected extends Model {
     if (_nf instanceof java.text.DecimalFormat) 
       ((java.text.DecimalFormat) _nf).getDecimalFormatSymbols().setDecimalSeparator('.');
 
-    _simulation = new ElectricPotentialTrajectoryWrong_CorrectedSimulation(this,_name,_startingFrame,_codeBase,_isStandAlone);
+    _simulation = new ElectricPotentialTrajectoryWrong_CorrectedSimulation(this,_name,_startingFrame,_codeBase,_autoplayFirst);
     _view = (ElectricPotentialTrajectoryWrong_CorrectedView) _simulation.getView();
     _simulation.processArguments(_arguments);
   }

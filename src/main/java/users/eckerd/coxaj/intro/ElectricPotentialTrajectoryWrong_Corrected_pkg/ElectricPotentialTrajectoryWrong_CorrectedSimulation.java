@@ -18,7 +18,7 @@ class ElectricPotentialTrajectoryWrong_CorrectedSimulation extends Simulation {
   /**
    * Creator of the Simulation class
    */
-  public ElectricPotentialTrajectoryWrong_CorrectedSimulation (ElectricPotentialTrajectoryWrong_Corrected _model, String _viewName, Frame _ejsStudio, java.net.URL _codebase, boolean _initialize) {
+  public ElectricPotentialTrajectoryWrong_CorrectedSimulation (ElectricPotentialTrajectoryWrong_Corrected _model, String _viewName, Frame _frame, java.net.URL _codebase, boolean _autoplayFirst) {
 		    translatorUtil = new TranslatorUtil();
 		    videoUtil = new VideoUtilClass();
 		    // Any exception while reading the osp_ejs property leaves the simulation marked as not
@@ -31,15 +31,15 @@ class ElectricPotentialTrajectoryWrong_CorrectedSimulation extends Simulation {
 		    // The model gets its back-reference to this simulation before the view is built.
 		    _model._simulation  = this;
 		    // Set view
-		    setView (_model._view = new ElectricPotentialTrajectoryWrong_CorrectedView(this,_viewName,_ejsStudio));
+		    setView (_model._view = new ElectricPotentialTrajectoryWrong_CorrectedView(this,_viewName,_frame));
 		    // Runs after setView, since the window named mainFrame belongs to the view built just
 		    // above.
 		    if ( _model._isApplet  ()) _model._getApplet ().captureWindow(_model,"mainFrame");
 		setFPS(25);
 			setStepsPerDisplay (_model._getPreferredStepsPerDisplay());
 			// Both branches leave autoplay off and call reset once. Only the order differs, so
-			// reset sees autoplay already off only when _initialize is true.
-			if (_initialize) { setAutoplay(false); reset(); }
+			// reset sees autoplay already off only when _autoplayFirst is true.
+			if (_autoplayFirst) { setAutoplay(false); reset(); }
 			else { reset(); setAutoplay(false); }
 			addDescriptionPage("Electric Potential Trajectory Wrong","users/eckerd/coxaj/intro/ElectricPotentialTrajectoryWrong/ElectricPotentialTrajectoryWrong.html",563,383);
 			addDescriptionPage("Scalar Field Gradient","users/eckerd/coxaj/intro/ElectricPotentialTrajectoryWrong/ScalarFieldGradient.html",563,383);

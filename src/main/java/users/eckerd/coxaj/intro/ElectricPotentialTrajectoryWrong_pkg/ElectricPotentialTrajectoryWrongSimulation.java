@@ -16,7 +16,7 @@ class ElectricPotentialTrajectoryWrongSimulation extends Simulation {
  * Builds the simulation around an existing model and wires the model, the simulation and the view
  * to each other before the first reset, so reset runs on a complete model-view pair.
  */
-public ElectricPotentialTrajectoryWrongSimulation (ElectricPotentialTrajectoryWrong _model, String _view, Frame _remoteFrame, URL _codebase, boolean _autoStart) {
+public ElectricPotentialTrajectoryWrongSimulation (ElectricPotentialTrajectoryWrong _model, String _windowName, Frame _remoteFrame, URL _codebase, boolean _autoplayFirst) {
   translatorUtil = new TranslatorUtil();
   videoUtil = new VideoUtilClass();
   try {
@@ -32,13 +32,13 @@ public ElectricPotentialTrajectoryWrongSimulation (ElectricPotentialTrajectoryWr
   _model._simulation = this;
   // One assignment stores the new view in both the model and the simulation, so both hold the same
   // view instance.
-  setView(_model._view = new ElectricPotentialTrajectoryWrongView(this, _view, _remoteFrame));
+  setView(_model._view = new ElectricPotentialTrajectoryWrongView(this, _windowName, _remoteFrame));
   if (_model._isApplet()) _model._getApplet().captureWindow(_model, "mainFrame");
   setFPS(25);
   setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
   // Both branches end with autoplay off. They differ only in whether reset runs before or after
   // autoplay is set.
-  if (_autoStart) {
+  if (_autoplayFirst) {
     setAutoplay(false);
     reset();
   }

@@ -147,21 +147,21 @@ public class LinearChargeGaussLaw extends Model {
 
 /**
  * The actual constructor.
- * @param _view java.lang.String
+ * @param _windowName java.lang.String
  * @param _remoteFrame java.awt.Frame
  * @param _codebase java.net.URL
  * @param _applet org.colos.ejs.library.LauncherApplet
  * @param _arguments java.lang.String[]
- * @param _autoplay boolean
+ * @param _autoplayFirst boolean
  */
-  public LinearChargeGaussLaw(String _view, Frame _remoteFrame, java.net.URL _codebase, LauncherApplet _applet, java.lang.String[] _arguments, boolean _autoplay) {
+  public LinearChargeGaussLaw(String _windowName, Frame _remoteFrame, java.net.URL _codebase, LauncherApplet _applet, java.lang.String[] _arguments, boolean _autoplayFirst) {
     __theArguments = _arguments;
     __theApplet = _applet;
     NumberFormat _format = NumberFormat.getInstance();
     if(_format instanceof DecimalFormat) ((DecimalFormat)_format).getDecimalFormatSymbols().setDecimalSeparator('.');
     // The simulation constructor also sets _simulation and _view on this model, then resets it.
-    _simulation = new LinearChargeGaussLawSimulation(this,_view,_remoteFrame,_codebase,_autoplay);
-    this._view = (LinearChargeGaussLawView) _simulation.getView();
+    _simulation = new LinearChargeGaussLawSimulation(this,_windowName,_remoteFrame,_codebase,_autoplayFirst);
+    _view = (LinearChargeGaussLawView) _simulation.getView();
     // Arguments are processed only after the simulation has been built and reset.
     _simulation.processArguments(_arguments);
   }

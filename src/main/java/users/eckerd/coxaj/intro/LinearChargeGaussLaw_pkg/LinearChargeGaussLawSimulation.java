@@ -17,7 +17,7 @@ class LinearChargeGaussLawSimulation extends Simulation {
  * Wires the model, simulation and view together before the first reset. Only the EJS flag, the
  * frame rate and the description page differ from other generated simulations.
  */
-public LinearChargeGaussLawSimulation (LinearChargeGaussLaw _model, String _view, Frame _remoteFrame, URL _codebase, boolean _autoStart) {
+public LinearChargeGaussLawSimulation (LinearChargeGaussLaw _model, String _windowName, Frame _remoteFrame, URL _codebase, boolean _autoplayFirst) {
   translatorUtil = new TranslatorUtil();
   videoUtil = new VideoUtil();
   try {
@@ -31,12 +31,12 @@ public LinearChargeGaussLawSimulation (LinearChargeGaussLaw _model, String _view
   setModel(_model);
   _model._simulation = this;
   // The new view is stored in the model and the simulation as the same instance.
-  setView(_model._view = new LinearChargeGaussLawView(this, _view, _remoteFrame));
+  setView(_model._view = new LinearChargeGaussLawView(this, _windowName, _remoteFrame));
   if (_model._isApplet()) _model._getApplet().captureWindow(_model, "mainFrame");
   setFPS(20);
   setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
   // Autoplay ends false on both paths. Only the order of reset and setAutoplay differs.
-  if (_autoStart) {
+  if (_autoplayFirst) {
     setAutoplay(false);
     reset();
   }

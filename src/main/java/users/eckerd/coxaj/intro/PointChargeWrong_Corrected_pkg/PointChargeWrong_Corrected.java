@@ -139,9 +139,9 @@ public class PointChargeWrong_Corrected extends org.colos.ejs.library.Model
    * @param _url the url location
    * @param _applet the applet that launches this (null if none)
    * @param _arguments the command arguments (null if none)
-   * @param _autoplay whether we want to begin playing as soon as possible
+   * @param _autoplayFirst whether autoplay is switched off before the first reset (it ends off either way)
    */
-  public PointChargeWrong_Corrected(String _viewName,java.awt.Frame _frame,java.net.URL _url,LauncherApplet _applet,String[] _arguments,boolean _autoplay) {
+  public PointChargeWrong_Corrected(String _viewName,java.awt.Frame _frame,java.net.URL _url,LauncherApplet _applet,String[] _arguments,boolean _autoplayFirst) {
     // Records the arguments and the applet
     __theArguments = _arguments;
     __theApplet = _applet;
@@ -153,7 +153,7 @@ public class PointChargeWrong_Corrected extends org.colos.ejs.library.Model
     }
     // The simulation constructor builds the view and resets the model, so the fields exist before
     // the arguments are applied.
-    _simulation = new PointChargeWrong_CorrectedSimulation(this,_viewName,_frame,_url,_autoplay);
+    _simulation = new PointChargeWrong_CorrectedSimulation(this,_viewName,_frame,_url,_autoplayFirst);
     _view = (PointChargeWrong_CorrectedView) _simulation.getView();
     _simulation.processArguments(_arguments);
   }

@@ -10,7 +10,7 @@ import org.colos.ejs.library.utils.VideoUtil;
 class PointChargeWrong_CorrectedSimulation extends Simulation
 {
 
-  public PointChargeWrong_CorrectedSimulation(PointChargeWrong_Corrected _model, String _viewName,Frame _frame,URL _codebase,boolean _isStandAlone) {
+  public PointChargeWrong_CorrectedSimulation(PointChargeWrong_Corrected _model, String _viewName,Frame _frame,URL _codebase,boolean _autoplayFirst) {
     super();
     translatorUtil = new TranslatorUtil(); //For translators
     videoUtil = new VideoUtil(); //To manage the video for translators
@@ -31,7 +31,7 @@ class PointChargeWrong_CorrectedSimulation extends Simulation
     setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
     // Both branches reset and leave autoplay off; they differ only in the order of those two
     // calls.
-    if(_isStandAlone) {
+    if(_autoplayFirst) {
       setAutoplay(false);
       reset();
     }

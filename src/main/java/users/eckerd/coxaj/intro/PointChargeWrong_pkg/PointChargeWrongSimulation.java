@@ -14,7 +14,7 @@ import org.colos.ejs.library.utils.VideoUtil;
 //
 class PointChargeWrongSimulation extends Simulation {
 
-  public PointChargeWrongSimulation (PointChargeWrong _model, String _simulationName, Frame _frame, URL _codeBase, boolean _first) {
+  public PointChargeWrongSimulation (PointChargeWrong _model, String _windowName, Frame _frame, URL _codeBase, boolean _autoplayFirst) {
     translatorUtil = new TranslatorUtil();
     videoUtil = new VideoUtil();
     // Under EJS only when the osp_ejs property is exactly "true". A failed property read counts as
@@ -26,7 +26,7 @@ class PointChargeWrongSimulation extends Simulation {
     // Model references are set before the view is built, so view construction can reach
     // _model._simulation.
     _model._simulation = this;
-    PointChargeWrongView _view = new PointChargeWrongView(this,_simulationName,_frame);
+    PointChargeWrongView _view = new PointChargeWrongView(this,_windowName,_frame);
     _model._view = _view;
     
     setView (_view);
@@ -37,7 +37,7 @@ class PointChargeWrongSimulation extends Simulation {
     setStepsPerDisplay (_model._getPreferredStepsPerDisplay());
     // Both branches leave autoplay off. They differ only in whether it is switched off before or
     // after the reset.
-    if (_first) {					
+    if (_autoplayFirst) {					
       setAutoplay (false);
       reset();
     } 
