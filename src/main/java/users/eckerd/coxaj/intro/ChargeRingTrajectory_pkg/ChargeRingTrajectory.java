@@ -352,7 +352,7 @@ private class _ODE_evolution1 implements __PrivateODE {
 	}
 
 	public void __initializeSolver () {
-		__eventSolver.initialize (0.05);
+		__eventSolver.initialize (dt);
 				__eventSolver.setBestInterpolation (false);
 				__eventSolver.setMaximumInternalSteps (10000);
 				__eventSolver.setEstimateFirstStep (false);
@@ -398,11 +398,11 @@ private class _ODE_evolution1 implements __PrivateODE {
 
 	/**
 	 * Step size, step limit and tolerances are reapplied on every call, so changes made between
-	 * steps take effect on the next one. The step is fixed at 0.05 per call.
+	 * steps take effect on the next one. The step is dt per call.
 	 */
 	void __stepODE () {
-		__eventSolver.setStepSize (0.05);
-		__eventSolver.setInternalStepSize (0.05);
+		__eventSolver.setStepSize (dt);
+		__eventSolver.setInternalStepSize (dt);
 		__eventSolver.setMaximumInternalSteps (10000);
 		__eventSolver.setTolerances (1.0E-5, 1.0E-5);
 		__pushState ();
@@ -587,7 +587,7 @@ public void showField () {
 
 /**
  * Sums the field of nCharges equal point charges sitting on a ring of radius aRing in the x=0
- * plane. After line 553, rijk3 holds r cubed, so each term is -10·r/|r|³. The minus sign makes
+ * plane. After rijk3 *= Math.sqrt(rijk3), it holds r cubed, so each term is -10·r/|r|³. The minus sign makes
  * each term point toward its charge. Example: at (5,0,0) with aRing 8, r² = 25+64 = 89 and r³ ≈
  * 839.6, so each charge adds about -0.0596 to Ex. Twenty charges give Ex ≈ -1.19, while Ey and Ez
  * cancel. A point exactly on a charge gives rijk3 = 0 and infinite or NaN components.

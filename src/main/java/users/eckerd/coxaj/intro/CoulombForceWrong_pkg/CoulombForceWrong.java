@@ -40,7 +40,7 @@ public class CoulombForceWrong extends Model {
   
 /** Returns a reference to the set of files used by this Ejs model */
   public static Set<String> _getEjsResources() {
-  	// A HashSet drops the repeated HTML path on line 43, so the set holds four entries.
+  	// A HashSet drops the repeated HTML path, so the set holds four entries.
   	Set set = new HashSet<String>();
   	set.add("users/eckerd/coxaj/intro/CoulombForceWrong/CoulombForceWrong.html");
     set.add("users/eckerd/coxaj/intro/CoulombForceWrong/coulombForce.jpg");

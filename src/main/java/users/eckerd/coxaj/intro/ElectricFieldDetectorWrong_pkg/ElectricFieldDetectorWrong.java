@@ -240,11 +240,11 @@ public class ElectricFieldDetectorWrong extends Model {
     fieldValue = " E=" + _view.format(E, "0.0");
     }
   /**
-   * Returns a 2 by 10 array: row 0 holds x components, row 1 y components, one column per placed
+   * Returns a 2 by maxCharge array: row 0 holds x components, row 1 y components, one column per placed
    * charge. Columns at or past counter stay 0.
    */
   public double[][] getE(double x1, double y1) {
-    double[][] E_ = new double[2][10];
+    double[][] E_ = new double[2][maxCharge];
     for(int i = 0; i < counter; i++) {
       double referenceX = xPosition[i];
       double referenceY = yPosition[i];
@@ -292,11 +292,11 @@ public class ElectricFieldDetectorWrong extends Model {
     collectData = true;
     }
   /**
-   * Charges are capped at 10 to match the array length. New positions are uniform in [-1, 1)
+   * Charges are capped at maxCharge, the array length. New positions are uniform in [-1, 1)
    * whatever size is.
    */
   public void addCharge() {
-    if(counter > 9) {
+    if(counter >= maxCharge) {
       _view.alert("addChargeButton", "Too many charges", "Model is limited to 10 charges.");
     } else {
       xPosition[counter] = -1.0 + 2.0 * Math.random();

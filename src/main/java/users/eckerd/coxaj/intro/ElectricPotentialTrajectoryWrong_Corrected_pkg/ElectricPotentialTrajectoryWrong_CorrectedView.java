@@ -121,8 +121,8 @@ class ElectricPotentialTrajectoryWrong_CorrectedView extends EjsControl
 		// update() pushes freshly reset model values into the view.
 		_model._resetModel();
 		initialize();
-		// While the view is being built, updates are not passed back to the simulation. Line 127
-		// turns this back on only after the controls exist and the solvers are initialised.
+		// While the view is being built, updates are not passed back to the simulation. The last
+		// line turns this back on only after the controls exist and the solvers are initialised.
 		setUpdateSimulation(false);
 
 		// If the jnlp.codebase property is not set, System.getProperty returns null and the URL
@@ -131,7 +131,7 @@ class ElectricPotentialTrajectoryWrong_CorrectedView extends EjsControl
 		try { setUserCodebase(new URL(System.getProperty("jnlp.codebase")));
 		} catch(Exception exc) { }
 
-		// This first update runs before any control exists. The second update at line 126 then
+		// This first update runs before any control exists. The second update, after createControl(),
 		// fills the newly created controls from the model.
 		update();
 		// Creates and initializes the control
