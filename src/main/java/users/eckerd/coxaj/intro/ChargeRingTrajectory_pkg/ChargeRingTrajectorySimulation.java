@@ -12,8 +12,8 @@ import org.colos.ejs.library.utils.VideoUtilClass;
 class ChargeRingTrajectorySimulation extends Simulation {
 
 /**
- * The model's _simulation must be assigned before the view is built, and setView also stores the
- * view into the model's _view.
+ * The model's _simulation must be assigned before the view is built; the view is stored into the
+ * model's _view as it is set.
  */
 public ChargeRingTrajectorySimulation (ChargeRingTrajectory _model, String _name, Frame _frame, URL _codebase, boolean _autoplayFirst) {
   translatorUtil = new TranslatorUtilClass (this);

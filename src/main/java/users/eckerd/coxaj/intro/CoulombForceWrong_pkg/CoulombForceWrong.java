@@ -272,7 +272,7 @@ public class CoulombForceWrong extends Model {
 	 		x[i] = -1. + 2.*Math.random();
 	 		y[i] = -1. + 2.*Math.random();
 	 		color[i] = i;
-	 		// Radius scales with charge. For example, q = 1 gives 0.1.
+	 		// The disc size scales with charge. For example, q = 1 gives 0.1.
 	 		r[i] = (q[i]/10.);
 	 		forceValue[i] = "F";
 	 		colorStr = colorStr + StrData[i]+";";

@@ -332,7 +332,7 @@ public class ElectricFieldDetectorWrong_Corrected extends Model {
     return new String[] {"#", "x", "y", "E" };
   }
   /**
-   * Runs when the record button switches off.
+   * Runs when the record button is clicked in its off state.
    */
   public void _method_for_recordDataButton_actionOff () {
     recordData();

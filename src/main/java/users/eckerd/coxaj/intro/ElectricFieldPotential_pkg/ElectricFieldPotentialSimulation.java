@@ -48,8 +48,7 @@ class ElectricFieldPotentialSimulation extends Simulation {
   }
   @Override
   public List<String> getWindowsList() { // List of window names
-    // Each name must match a window element in the view, since setViewLocale looks these elements
-    // up by the same names.
+    // Each name must match a window element in the view.
     List<String> windowsList = new ArrayList<String>(); 
     windowsList.add("Potential_Contour");
     windowsList.add("LinearCharge");

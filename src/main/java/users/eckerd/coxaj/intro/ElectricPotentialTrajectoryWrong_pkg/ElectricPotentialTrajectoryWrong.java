@@ -500,7 +500,7 @@ public class ElectricPotentialTrajectoryWrong extends Model {
       private boolean userDefinedAction() {
         collision = true;
       // A collision pauses the run. Because collision is now true, play and step stay disabled
-      // until a reset.
+      // until a reset or an edit that re-runs initialization.
       _pause();
 
       return(true);
@@ -563,7 +563,7 @@ public class ElectricPotentialTrajectoryWrong extends Model {
       ey = ( _view.function.evaluate(x, y+dx) - _view.function.evaluate(x, y-dx) )/(2*dx);
       double E2 = ex*ex + ey*ey;
       // The limits are |V| > 1000 or |E|² > 10000 (|E| > 100). Vcheck then disables the play and
-      // step buttons until the model is reset.
+      // step buttons until a reset or an edit that re-runs initialization.
       if (Math.abs(_view.function.evaluate(x, y)) > 50*20 || E2 > 100*100) {
       _view.alert("playPauseButton" ,"Potential too high." , "Particle position in region where there could be a singularity. Please reset.");
       Vcheck = true;

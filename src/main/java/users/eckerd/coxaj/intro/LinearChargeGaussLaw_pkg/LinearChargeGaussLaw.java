@@ -486,7 +486,7 @@ collectData = true;
   }
 
   public void _method_for_recordDataButton_actionOff() {
-    // A row is recorded when the button switches off.
+    // A row is recorded when the button is clicked in its off state.
     recordData();
     }
   public void _method_for_dataToolButton_action() {

@@ -14,8 +14,7 @@ import org.colos.ejs.library.utils.VideoUtil;
 class LinearChargeGaussLawSimulation extends Simulation {
 
 /**
- * Wires the model, simulation and view together before the first reset. Only the EJS flag, the
- * frame rate and the description page differ from other generated simulations.
+ * Wires the model, simulation and view together before the first reset.
  */
 public LinearChargeGaussLawSimulation (LinearChargeGaussLaw _model, String _windowName, Frame _remoteFrame, URL _codebase, boolean _autoplayFirst) {
   translatorUtil = new TranslatorUtil();

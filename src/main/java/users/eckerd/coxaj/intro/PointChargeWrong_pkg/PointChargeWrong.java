@@ -113,7 +113,7 @@ public class PointChargeWrong extends Model {
 	public void _initialization1 () {
 
 		computeField ();
-	} // end _initialization()
+	} // end _initialization1()
 
 	// Method for the constraints model page
 	public void _constraints1 () {
@@ -132,7 +132,7 @@ public class PointChargeWrong extends Model {
 		} // end if..else
 
 		fieldValue = " E=" + (_view.format (getE (xDetector, yDetector)[2], "0.00"));
-	} // end _constraints()
+	} // end _constraints1()
 
 	// Computes the field on every grid point of the vector field
 	public void computeField () {
@@ -149,7 +149,7 @@ public class PointChargeWrong extends Model {
 				elecField[i][j] = theField[2];
 			} // end for
 		} // end for
-	} // end _computeField()
+	} // end computeField()
 
 	// Stores the detector position and field and adds them to the trails
 	public void recordData () {
@@ -168,7 +168,7 @@ public class PointChargeWrong extends Model {
 		_view.Etrail.addPoint (xDetector, getE (xDetector, yDetector)[2]);
 
 		collectData = true;
-	} // end recordData_
+	} // end recordData()
 
 	/** _method_ for the vectorFieldPlottingPanel panel */
 	public double _method_for_vectorFieldPlottingPanel_minimumX() {

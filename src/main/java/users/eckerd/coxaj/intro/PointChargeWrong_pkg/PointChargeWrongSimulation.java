@@ -63,7 +63,7 @@ class PointChargeWrongSimulation extends Simulation {
 
   protected void setViewLocale () {  	
 
-// VisualizationWindow mainFrame
+// Frame mainFrame
     getView().getElement ("mainFrame").setProperty ("title", "Field Vectors").setProperty ("size", "472,533");
 // Panel vectorFieldPlottingPanel
     getView().getElement ("vectorFieldPlottingPanel").setProperty ("title", "What is Wrong?");
@@ -97,11 +97,11 @@ class PointChargeWrongSimulation extends Simulation {
     getView().getElement ("chargeSlider");
 // TextField chargeField
     getView().getElement ("chargeField").setProperty ("format", "0.00").setProperty ("tooltip", "Charge.");
-// DrawingFrame recordDataFrame
+// Frame recordDataFrame
     getView().getElement ("recordDataFrame").setProperty ("title", "Data Table").setProperty ("size", "240,280");
 // Element dataTable
     getView().getElement ("dataTable");
-// Group buttonPanel
+// Panel buttonPanel
     getView().getElement ("buttonPanel");
 // Button recordDataButton
     getView().getElement ("recordDataButton").setProperty ("textOff", "Record Data");
@@ -109,7 +109,7 @@ class PointChargeWrongSimulation extends Simulation {
     getView().getElement ("dataToolButton").setProperty ("image", "/org/opensourcephysics/resources/controls/images/wrench_monkey.gif");
 // Button clearButton
     getView().getElement ("clearButton").setProperty ("image", "/org/opensourcephysics/resources/controls/images/erase.gif");
-// DrawingFrame hiddenFrame
+// Frame hiddenFrame
     getView().getElement ("hiddenFrame").setProperty ("title", "hiddenFrame").setProperty ("size", "300,300");
 // Panel plottingPanel
     getView().getElement ("plottingPanel").setProperty ("title", "plottingPanel");

@@ -335,7 +335,7 @@ public class TwoChargesDetector extends Model {
 
   public void _constraints1 () { // Fixed relations
     // Exact double comparison: "Infinite" appears only when the detector lands exactly on a
-    // charge, where getDetector would give 0.
+    // charge, where getDetector would give a finite value.
     if (xDetector==0&&(yDetector==-s/2||yDetector==s/2))
       detectorValue = "Infinite";
     else detectorValue = _view.format(getDetector(xDetector, yDetector), "0.00");

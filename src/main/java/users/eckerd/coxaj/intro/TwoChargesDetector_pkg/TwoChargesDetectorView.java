@@ -465,7 +465,7 @@ class TwoChargesDetectorView extends EjsControl implements View {
         .setProperty("parent","recordDataFrame")
         .setProperty("layout","FLOW:center,0,0").getObject();
     // A two-state button bound to collectData, so it both shows and toggles recording. actionOff
-    // runs the model's method when the button returns to its off state.
+    // runs the model's method when the button is clicked in its off state.
     recordDataButton = (javax.swing.JButton) addElement(new org.colos.ejs.library.control.swing.ControlTwoStateButton(),"recordDataButton")
         .setProperty("_ejs_SecondAction_","updateAfterModelAction()")
         .setProperty("position","west")
