@@ -91,8 +91,8 @@ public final class Ui {
   }
 
   private static void mouse(Component panel, int id, int x, int y) {
-    int button = id == MouseEvent.MOUSE_DRAGGED ? MouseEvent.BUTTON1_DOWN_MASK : 0;
-    panel.dispatchEvent(new MouseEvent(panel, id, System.currentTimeMillis(), button, x, y, 1, false, MouseEvent.BUTTON1));
+    int modifiers = id == MouseEvent.MOUSE_DRAGGED ? MouseEvent.BUTTON1_DOWN_MASK : 0;
+    panel.dispatchEvent(new MouseEvent(panel, id, System.currentTimeMillis(), modifiers, x, y, 1, false, MouseEvent.BUTTON1));
   }
 
   /** Runs the action, answers the first dialog it opens with the option, and returns "title: message". */

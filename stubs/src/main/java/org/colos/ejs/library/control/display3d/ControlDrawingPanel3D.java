@@ -8,7 +8,6 @@ import org.opensourcephysics.display3d.core.DrawingPanel3D;
 import org.opensourcephysics.display3d.core.Element;
 
 public class ControlDrawingPanel3D extends ControlElement {
-  private static final String[] BOX = {"minimumX", "maximumX", "minimumY", "maximumY", "minimumZ", "maximumZ"};
   private final DrawingPanel3D panel = new DrawingPanel3D();
 
   @Override
