@@ -102,45 +102,45 @@ class TwoChargesDetectorView extends EjsControl implements View {
    * Pulls one named variable from the view into the model. An unknown name matches no branch and
    * changes nothing. Every branch also re-enables pushing that variable back to the view.
    */
-  public void read(final String _name) {
-    if ("s".equals(_name))  {
+  public void read(final String _replace_name) {
+    if ("s".equals(_replace_name))  {
       _model.s = getDouble("s");
       __s_canBeChanged__ = true;
     }
-    if ("size".equals(_name))  {
+    if ("size".equals(_replace_name))  {
       _model.size = getDouble("size");
       __size_canBeChanged__ = true;
     }
-    if ("xmin".equals(_name))  {
+    if ("xmin".equals(_replace_name))  {
       _model.xmin = getDouble("xmin");
       __xmin_canBeChanged__ = true;
     }
-    if ("xmax".equals(_name))  {
+    if ("xmax".equals(_replace_name))  {
       _model.xmax = getDouble("xmax");
       __xmax_canBeChanged__ = true;
     }
-    if ("ymin".equals(_name))  {
+    if ("ymin".equals(_replace_name))  {
       _model.ymin = getDouble("ymin");
       __ymin_canBeChanged__ = true;
     }
-    if ("ymax".equals(_name))  {
+    if ("ymax".equals(_replace_name))  {
       _model.ymax = getDouble("ymax");
       __ymax_canBeChanged__ = true;
     }
-    if ("nx".equals(_name))  {
+    if ("nx".equals(_replace_name))  {
       _model.nx = getInt("nx");
       __nx_canBeChanged__ = true;
     }
-    if ("ny".equals(_name))  {
+    if ("ny".equals(_replace_name))  {
       _model.ny = getInt("ny");
       __ny_canBeChanged__ = true;
     }
-    if ("xField".equals(_name)) {
+    if ("xField".equals(_replace_name)) {
       // Array values are copied element by element into the model's existing array, never swapped
       // in. Each dimension is clipped to the shorter of the two arrays. Example: a 3x5 view array
       // and a 4x4 model array copy only rows 0 to 2 and columns 0 to 3. Model cells outside that
       // range keep their old values, and the model array is never resized.
-      double[][] tmpData = (double[][]) getValue("xField").getObject();
+      double[][] tmpData = (double[][]) (double[][]) getValue("xField").getObject();
       int _dim_0 = tmpData.length;
       if (_dim_0 > _model.xField.length) _dim_0 = _model.xField.length;
       for (int _cont_0 = 0; _cont_0 < _dim_0; _cont_0++ ) {
@@ -150,8 +150,8 @@ class TwoChargesDetectorView extends EjsControl implements View {
       }
       __xField_canBeChanged__ = true;
     }
-    if ("yField".equals(_name)) {
-      double[][] tmpData = (double[][]) getValue("yField").getObject();
+    if ("yField".equals(_replace_name)) {
+      double[][] tmpData = (double[][]) (double[][]) getValue("yField").getObject();
       int _dim_0 = tmpData.length;
       if (_dim_0 > _model.yField.length) _dim_0 = _model.yField.length;
       for (int _cont_0 = 0; _cont_0 < _dim_0; _cont_0++ ) {
@@ -161,8 +161,8 @@ class TwoChargesDetectorView extends EjsControl implements View {
       }
       __yField_canBeChanged__ = true;
     }
-    if ("elecField".equals(_name)) {
-      double[][] tmpData = (double[][]) getValue("elecField").getObject();
+    if ("elecField".equals(_replace_name)) {
+      double[][] tmpData = (double[][]) (double[][]) getValue("elecField").getObject();
       int _dim_0 = tmpData.length;
       if (_dim_0 > _model.elecField.length) _dim_0 = _model.elecField.length;
       for (int _cont_0 = 0; _cont_0 < _dim_0; _cont_0++ ) {
@@ -172,26 +172,26 @@ class TwoChargesDetectorView extends EjsControl implements View {
       }
       __elecField_canBeChanged__ = true;
     }
-    if ("detectorValue".equals(_name))  {
+    if ("detectorValue".equals(_replace_name))  {
       _model.detectorValue = getString("detectorValue");
       __detectorValue_canBeChanged__ = true;
     }
-    if ("xDetector".equals(_name))  {
+    if ("xDetector".equals(_replace_name))  {
       _model.xDetector = getDouble("xDetector");
       __xDetector_canBeChanged__ = true;
     }
-    if ("yDetector".equals(_name))  {
+    if ("yDetector".equals(_replace_name))  {
       _model.yDetector = getDouble("yDetector");
       __yDetector_canBeChanged__ = true;
     }
-    if ("collectData".equals(_name))  {
+    if ("collectData".equals(_replace_name))  {
       _model.collectData = getBoolean("collectData");
       __collectData_canBeChanged__ = true;
     }
-    if ("magRow".equals(_name)) {
+    if ("magRow".equals(_replace_name)) {
       // Same clipping as the 2-D fields, in one dimension. If magRow from the view has 6 entries
       // and the model's has 4, only the first 4 are copied.
-      double[] tmpData = (double[]) getValue("magRow").getObject();
+      double[] tmpData = (double[]) (double[]) getValue("magRow").getObject();
       int _dim_0 = tmpData.length;
       if (_dim_0 > _model.magRow.length) _dim_0 = _model.magRow.length;
       for (int _cont_0 = 0; _cont_0 < _dim_0; _cont_0++ ) _model.magRow[_cont_0] = tmpData[_cont_0];
@@ -465,7 +465,7 @@ class TwoChargesDetectorView extends EjsControl implements View {
         .setProperty("parent","recordDataFrame")
         .setProperty("layout","FLOW:center,0,0").getObject();
     // A two-state button bound to collectData, so it both shows and toggles recording. actionOff
-    // runs the model's method when the button is clicked in its off state.
+    // runs the model's method when the button returns to its off state.
     recordDataButton = (javax.swing.JButton) addElement(new org.colos.ejs.library.control.swing.ControlTwoStateButton(),"recordDataButton")
         .setProperty("_ejs_SecondAction_","updateAfterModelAction()")
         .setProperty("position","west")
