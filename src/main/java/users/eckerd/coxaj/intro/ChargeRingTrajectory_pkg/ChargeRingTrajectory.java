@@ -587,7 +587,7 @@ public void showField () {
 
 /**
  * Sums the field of nCharges equal point charges sitting on a ring of radius aRing in the x=0
- * plane. After rijk3 *= Math.sqrt(rijk3), it holds r cubed, so each term is -10·r/|r|³. The minus sign makes
+ * plane. After its sqrt step, rijk3 holds r cubed, so each term is -10·r/|r|³. The minus sign makes
  * each term point toward its charge. Example: at (5,0,0) with aRing 8, r² = 25+64 = 89 and r³ ≈
  * 839.6, so each charge adds about -0.0596 to Ex. Twenty charges give Ex ≈ -1.19, while Ey and Ez
  * cancel. A point exactly on a charge gives rijk3 = 0 and infinite or NaN components.

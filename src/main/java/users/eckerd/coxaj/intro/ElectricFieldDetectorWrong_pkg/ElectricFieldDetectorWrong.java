@@ -240,8 +240,8 @@ public class ElectricFieldDetectorWrong extends Model {
     fieldValue = " E=" + _view.format(E, "0.0");
     }
   /**
-   * Returns a 2 by maxCharge array: row 0 holds x components, row 1 y components, one column per placed
-   * charge. Columns at or past counter stay 0.
+   * Returns a 2 by maxCharge array: row 0 holds x components, row 1 y components, one column per
+   * placed charge. Columns at or past counter stay 0.
    */
   public double[][] getE(double x1, double y1) {
     double[][] E_ = new double[2][maxCharge];

@@ -111,8 +111,8 @@ public class PointChargeWrong_Corrected extends org.colos.ejs.library.Model
   public static JComponent getModelPane(String[] args, javax.swing.JFrame controlFrame) {
     _common_initialization(args);
     LauncherApplet fakeApplet = null;
-    // Runs with a null applet, autoplay switched off first, and hands back the main window's component so it
-    // can be embedded elsewhere.
+    // Runs with a null applet, autoplay switched off first, and hands back the main window's
+    // component so it can be embedded elsewhere.
     PointChargeWrong_Corrected theModel = new PointChargeWrong_Corrected("mainFrame",controlFrame,null,fakeApplet,args,true);
     return (JComponent) theModel._getView().getComponent("mainFrame");
   }

@@ -1,7 +1,6 @@
 // Stand-in for the library's ControlTextSet2D: the view element of a set of 2D texts.
 package org.colos.ejs.library.control.drawing2d;
 
-
 import org.opensourcephysics.drawing2d.Element;
 import org.opensourcephysics.drawing2d.ElementText;
 
